@@ -1,0 +1,12 @@
+package chat.rocket.android.chatroom.ui
+
+import com.lxj.xpopup.core.ImageViewerPopupView
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener
+
+/**
+ * Does nothing when the viewer changes position; it is stateless, so one instance is shared.
+ */
+object ChatRoomFragmentShowImgData1 : OnSrcViewUpdateListener {
+    override fun onSrcViewUpdate(popupView: ImageViewerPopupView, position: Int) {
+    }
+}

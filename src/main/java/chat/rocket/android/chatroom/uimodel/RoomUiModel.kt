@@ -1,0 +1,9 @@
+package chat.rocket.android.chatroom.uimodel
+
+import chat.rocket.core.model.ChatRoomRole
+
+data class RoomUiModel(
+    val roles: List<ChatRoomRole>,
+    val isBroadcast: Boolean = false,
+    val isRoom: Boolean = false
+)

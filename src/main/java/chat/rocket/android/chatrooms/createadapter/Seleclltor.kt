@@ -1,0 +1,10 @@
+package chat.rocket.android.chatrooms.createadapter
+
+import chat.rocket.android.chatrooms.bean.AddList
+
+/**
+ * Receives the AddList item, its position and its new selection state.
+ */
+interface Seleclltor {
+    fun onChannelSelected(group: AddList, position: Int, selected: Boolean)
+}

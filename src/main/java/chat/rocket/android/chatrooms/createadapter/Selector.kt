@@ -1,0 +1,10 @@
+package chat.rocket.android.chatrooms.createadapter
+
+import chat.rocket.android.chatrooms.bean.GroupList
+
+/**
+ * Receives the GroupList item, its position and its new selection state.
+ */
+interface Selector {
+    fun onChannelSelected(group: GroupList, position: Int, selected: Boolean)
+}

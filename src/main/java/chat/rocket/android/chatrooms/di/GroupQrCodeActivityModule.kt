@@ -1,0 +1,40 @@
+package chat.rocket.android.chatrooms.di
+
+import androidx.lifecycle.LifecycleOwner
+import chat.rocket.android.chatrooms.ui.GroupQrCodeActivity
+import chat.rocket.android.chatrooms.viewmodel.GroupDetailContact
+import chat.rocket.android.core.lifecycle.CancelStrategy
+import chat.rocket.android.dagger.scope.PerActivity
+import dagger.Module
+import dagger.Provides
+import kotlinx.coroutines.Job
+
+@Module
+class GroupQrCodeActivityModule {
+
+    /**
+     * One Job per activity component, shared with the CancelStrategy built below.
+     */
+    @PerActivity
+    @Provides
+    fun provideJob() = Job()
+
+    @PerActivity
+    @Provides
+    fun provideLifecycleOwner(activity: GroupQrCodeActivity): LifecycleOwner {
+        return activity
+    }
+
+    @PerActivity
+    @Provides
+    fun provideView(activity: GroupQrCodeActivity): GroupDetailContact.View {
+        return activity
+    }
+
+    @PerActivity
+    @Provides
+    fun provideCancelStrategy(owner: LifecycleOwner, jobs: Job): CancelStrategy {
+        return CancelStrategy(owner, jobs)
+    }
+
+}

@@ -1,0 +1,69 @@
+package chat.rocket.android.chatrooms.presentation
+
+import chat.rocket.android.chatrooms.ui.InsertAndRefreshHomeEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import timber.log.Timber
+
+internal class SubscribeRoomMessagesScope(private val presenter: ChatRoomsPresenter) {
+    operator fun invoke(scope: CoroutineScope): Job {
+        // These five run outside the caller's scope, so cancelling the returned Job does not stop
+        // them; only cancelling presenter.strategy.jobs does.
+        GlobalScope.launch(
+            Dispatchers.IO + presenter.strategy.jobs,
+
+            block = chat.rocket.android.chatrooms.presentation.SubscribeRoomMessagesStep1(
+                this
+            )
+        )
+        GlobalScope.launch(
+            Dispatchers.IO + presenter.strategy.jobs,
+            block = chat.rocket.android.chatrooms.presentation.SubscribeRoomMessagesStep2(
+                this
+            )
+        )
+        GlobalScope.launch(
+            Dispatchers.IO + presenter.strategy.jobs,
+            block = chat.rocket.android.chatrooms.presentation.SubscribeRoomMessagesStep3(
+                this
+            )
+        )
+        GlobalScope.launch(
+            Dispatchers.IO + presenter.strategy.jobs,
+            block = chat.rocket.android.chatrooms.presentation.SubscribeRoomMessagesStep4(
+                this
+            )
+        )
+        GlobalScope.launch(
+            Dispatchers.IO + presenter.strategy.jobs,
+            block = chat.rocket.android.chatrooms.presentation.SubscribeRoomMessagesStep5(
+                this
+            )
+        )
+
+
+        // Steps 6 and 7 share the caller's scope and context, so they end when it is cancelled.
+        scope.launch(
+            block = SubscribeRoomMessagesStep6(this)
+        )
+        scope.launch(
+            block = chat.rocket.android.chatrooms.presentation.SubscribeRoomMessagesStep7(
+                this
+            )
+        )
+
+        // Every subscription change asks the home screen to refresh
+        return scope.launch {
+            // The loop only ends when the channel closes or the scope is cancelled; message
+            // content is never read, so each arrival posts exactly one event.
+            for (message in presenter.client.subscriptionsChannel) {
+                Timber.e("User Data 打印撤回: client.subscriptionsChannel")
+                EventBus.getDefault().post(InsertAndRefreshHomeEvent(1))
+            }
+        }
+    }
+}

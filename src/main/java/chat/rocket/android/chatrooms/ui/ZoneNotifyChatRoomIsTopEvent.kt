@@ -1,0 +1,4 @@
+package chat.rocket.android.chatrooms.ui
+
+//通知聊天界面是否置顶
+data class ZoneNotifyChatRoomIsTopEvent(val isSetTop:Boolean)

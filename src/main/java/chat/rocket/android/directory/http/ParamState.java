@@ -1,0 +1,6 @@
+package chat.rocket.android.directory.http;
+
+public enum ParamState {
+    Optional,
+    Necessary
+}

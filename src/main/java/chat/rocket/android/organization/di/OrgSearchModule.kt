@@ -1,0 +1,30 @@
+package chat.rocket.android.organization.di
+
+import androidx.lifecycle.LifecycleOwner
+import chat.rocket.android.core.lifecycle.CancelStrategy
+import chat.rocket.android.dagger.scope.PerActivity
+import chat.rocket.android.organization.ui.OrgSearchActivity
+import dagger.Module
+import dagger.Provides
+import kotlinx.coroutines.Job
+
+@Module
+class OrgSearchModule {
+    @PerActivity
+    @Provides
+    fun provideJob(): Job = Job()
+
+    @PerActivity
+    @Provides
+    fun provideLifecycleOwner(activity: OrgSearchActivity): LifecycleOwner = activity
+
+    /**
+     * Built from the activity and the same per-activity Job.
+     */
+    @PerActivity
+    @Provides
+    fun provideCancelStrategy(
+            owner: LifecycleOwner,
+            jobs: Job
+    ) = CancelStrategy(owner, jobs)
+}

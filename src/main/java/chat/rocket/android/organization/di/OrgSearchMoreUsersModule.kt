@@ -1,0 +1,30 @@
+package chat.rocket.android.organization.di
+
+import androidx.lifecycle.LifecycleOwner
+import chat.rocket.android.core.lifecycle.CancelStrategy
+import chat.rocket.android.dagger.scope.PerActivity
+import chat.rocket.android.organization.ui.OrgSearchMoreUsersActivity
+import dagger.Module
+import dagger.Provides
+import kotlinx.coroutines.Job
+
+@Module
+class OrgSearchMoreUsersModule {
+    @PerActivity
+    @Provides
+    fun provideJob(): Job = Job()
+
+    @PerActivity
+    @Provides
+    fun provideLifecycleOwner(activity: OrgSearchMoreUsersActivity): LifecycleOwner = activity
+
+    /**
+     * Built from the activity and that shared Job.
+     */
+    @PerActivity
+    @Provides
+    fun provideCancelStrategy(
+            owner: LifecycleOwner,
+            jobs: Job
+    ) = CancelStrategy(owner, jobs)
+}

@@ -1,0 +1,7 @@
+package com.solvefen;
+
+import androidx.core.content.FileProvider;
+
+public class DownLoadInstallerProviderActivity extends FileProvider {
+
+}
