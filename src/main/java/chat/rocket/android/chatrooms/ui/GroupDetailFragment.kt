@@ -8,12 +8,10 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView
-
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-
 import chat.rocket.android.R
 import chat.rocket.android.base.BaseFragment
 import chat.rocket.android.chatroom.presentation.ChatRoomNavigator
@@ -35,14 +33,11 @@ import chat.rocket.android.helper.EndlessRecyclerViewScrollListener
 import chat.rocket.android.util.extensions.replaceFragmentBackStack
 import chat.rocket.android.util.extensions.showToast
 import chat.rocket.android.widget.iosdialog.AlertDialogIOS
-
 import com.facebook.drawee.backends.pipeline.Fresco
-
 import dagger.android.support.AndroidSupportInjection
-
 import javax.inject.Inject
-
 import org.greenrobot.eventbus.EventBus
+import android.os.Bundle
 
 /**
  * 群聊详情
@@ -437,4 +432,33 @@ class GroupDetailFragment : BaseFragment(), GroupDetailContact.View {
         })
     }
 
+}
+
+const val EXTRA_TOKEN = "extra_token"
+const val EXTRA_USERID = "extra_userid"
+const val EXTRA_ROOMID = "extra_roomid"
+const val EXTRA_ROLES = "extra_roles"
+
+fun newGroupDetailInstance(
+    token: String,
+    userId: String,
+    roomId: String,
+    chatRoomType: String,
+    isSubscribed: Boolean,
+    isFavorite: Boolean,
+    disableMenu: Boolean,
+    isSetTop: Boolean
+) = GroupDetailFragment().apply {
+    arguments = Bundle(5).apply {
+        putString(EXTRA_TOKEN, token)
+        putString(EXTRA_USERID, userId)
+        putString(EXTRA_ROOMID, roomId)
+        // These literal keys must match the ones read back in lazyLoad; a mismatched key silently
+        // yields the reader's default rather than an error.
+        putString("chatRoomType", chatRoomType)
+        putBoolean("isSubscribed", isSubscribed)
+        putBoolean("isFavorite", isFavorite)
+        putBoolean("disableMenu", disableMenu)
+        putBoolean("isSetTop", isSetTop)
+    }
 }

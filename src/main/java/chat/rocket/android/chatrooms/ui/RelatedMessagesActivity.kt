@@ -5,10 +5,8 @@ import android.content.ClipboardManager
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-
 import chat.rocket.android.R
 import chat.rocket.android.base.BaseActivity
 import chat.rocket.android.chatrooms.adapter.ChatRecordAdapter
@@ -23,7 +21,6 @@ import chat.rocket.android.util.DisplayUtil
 import chat.rocket.android.util.TextHighLight
 import chat.rocket.android.util.extensions.showToast
 import chat.rocket.core.model.List
-
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -31,19 +28,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
-
 import dagger.android.AndroidInjection
-
 import javax.inject.Inject
-
 import kotlinx.android.synthetic.main.activity_related_messages.*
-
 import org.greenrobot.eventbus.EventBus
-
 import timber.log.Timber
-
 import chat.rocket.android.widget.SearchAttachPopup
 import chat.rocket.android.util.ToastHelper
+import android.content.Context
+import android.content.Intent
 
 class RelatedMessagesActivity : BaseActivity(), View.OnClickListener, RelateMessagesContract.View {
     @Inject
@@ -359,3 +352,20 @@ class RelatedMessagesActivity : BaseActivity(), View.OnClickListener, RelateMess
         clipboard.setPrimaryClip(clip)
     }
 }
+
+/**
+ * Builds and returns an Intent for RelatedMessagesActivity; the reading side must use these exact
+ * extra keys.
+ */
+fun Context.startRelatedMessagesActivity(type: String, roomId: String, username: String,name: String,content:String)=
+
+        Intent(this, RelatedMessagesActivity::class.java).apply {
+
+            putExtra("searchType", type)
+            putExtra("searchRoomId", roomId)
+            putExtra("searchUsername", username)
+            putExtra("searchName", name)
+            putExtra("searContent", content)
+
+
+        }
