@@ -23,7 +23,7 @@ for aar in "$build"/aar-files/*.aar; do
         java -cp "$jarjar_cp" org.pantsbuild.jarjar.Main process "$tools/jetify.rules" "$jar" "$jar.jetified"
         jar="$jar.jetified" ;;
     esac
-    unzip -q -o "$jar" -d "$classes" -x 'META-INF/*'
+    unzip -q -o "$jar" -d "$classes" -x 'META-INF/MANIFEST.MF'
   done
   [ -d "$dir/res" ] && bash "$tools/fixup-res.sh" "$dir/res"
   touch "$dir/.done"
