@@ -1,0 +1,16 @@
+// Stand-in for the AMap search SDK (com.amap.api.services), a device/service SDK that no registry serves: a reverse-geocoding request: a point, a radius in metres and a coordinate type.
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class RegeocodeQuery {
+    private final LatLonPoint point;
+    private final float radius;
+    private final String latLonType;
+
+    public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
+        this.point = point;
+        this.radius = radius;
+        this.latLonType = latLonType;
+    }
+}
