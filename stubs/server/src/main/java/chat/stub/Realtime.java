@@ -60,16 +60,27 @@ final class Realtime {
           send(obj("msg", "error", "reason", "Bad request", "offendingMessage", text));
           return;
         }
-        String id = Call.opt(m, "id"), msg = String.valueOf(Call.opt(m, "msg"));
+        String id, msg;
+        try {
+          id = Call.opt(m, "id");
+          msg = String.valueOf(Call.opt(m, "msg"));
+        } catch (RuntimeException e) {
+          send(obj("msg", "error", "reason", "Bad request", "offendingMessage", text));
+          return;
+        }
         JsonArray params = m.has("params") && m.get("params").isJsonArray() ? m.getAsJsonArray("params") : new JsonArray();
-        switch (msg) {
-          case "connect" -> send(obj("msg", "connected", "session", Store.newId()));
-          case "ping" -> send(obj("msg", "pong", "id", id));
-          case "pong" -> { }
-          case "method" -> method(id, String.valueOf(Call.opt(m, "method")), params);
-          case "sub" -> sub(id, String.valueOf(Call.opt(m, "name")), params);
-          case "unsub" -> { subs.remove(id); send(obj("msg", "nosub", "id", id)); }
-          default -> send(obj("msg", "error", "reason", "Bad request", "offendingMessage", text));
+        try {
+          switch (msg) {
+            case "connect" -> send(obj("msg", "connected", "session", Store.newId()));
+            case "ping" -> send(obj("msg", "pong", "id", id));
+            case "pong" -> { }
+            case "method" -> method(id, String.valueOf(Call.opt(m, "method")), params);
+            case "sub" -> sub(id, String.valueOf(Call.opt(m, "name")), params);
+            case "unsub" -> { subs.remove(id); send(obj("msg", "nosub", "id", id)); }
+            default -> send(obj("msg", "error", "reason", "Bad request", "offendingMessage", text));
+          }
+        } catch (RuntimeException e) {
+          send(obj("msg", "error", "reason", "Bad request: " + e.getMessage(), "offendingMessage", text));
         }
       }
     }
@@ -86,7 +97,7 @@ final class Realtime {
           send(obj("msg", "result", "id", id, "result", obj("id", uid, "token", token)));
         }
       } else if (method.equals("stream-notify-room")) {
-        String eventName = params.size() > 0 ? params.get(0).getAsString() : "";
+        String eventName = params.size() > 0 && params.get(0).isJsonPrimitive() ? params.get(0).getAsString() : "";
         Store.Room r = store.rooms.get(eventName.split("/")[0]);
         if (uid == null || r == null || !r.members.contains(uid) || !eventName.endsWith("/typing") || params.size() < 3) {
           send(obj("msg", "result", "id", id, "error", error(403, "Not allowed")));

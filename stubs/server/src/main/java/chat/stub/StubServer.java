@@ -138,9 +138,10 @@ public final class StubServer {
   }
 
   private MockResponse dispatch(RecordedRequest r) {
-    HttpUrl url = r.getRequestUrl();
-    String key = r.getMethod() + " " + url.encodedPath();
     try {
+      HttpUrl url = r.getRequestUrl();
+      if (url == null) throw fail(400, "Bad request");
+      String key = r.getMethod() + " " + url.encodedPath();
       if (url.encodedPath().equals("/websocket")) {
         if (!"websocket".equalsIgnoreCase(r.getHeader("Upgrade"))) throw fail(400, "Expected a websocket upgrade");
         return new MockResponse().withWebSocketUpgrade(realtime.connection());
@@ -276,6 +277,7 @@ public final class StubServer {
 
     static String opt(JsonObject o, String name) {
       JsonElement e = o == null ? null : o.get(name);
+      if (e != null && !e.isJsonNull() && !e.isJsonPrimitive()) throw fail(400, "The '" + name + "' param must be a string");
       return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
