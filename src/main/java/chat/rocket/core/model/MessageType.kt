@@ -21,7 +21,7 @@ sealed class MessageType(val code: String) {
     override fun hashCode(): Int = code.hashCode()
 }
 
-fun messageTypeOf(code: String): MessageType = when (code) {
+internal fun messageTypeOf(code: String): MessageType = when (code) {
     MessageType.MessageRemoved.code -> MessageType.MessageRemoved
     MessageType.RoomChangedAnnouncement.code -> MessageType.RoomChangedAnnouncement
     MessageType.JitsiCallStarted.code -> MessageType.JitsiCallStarted

@@ -1,7 +1,6 @@
 package chat.rocket.core.model
 
 import chat.rocket.common.internal.ISO8601Date
-import chat.rocket.common.model.Email
 import chat.rocket.common.model.RoomType
 import chat.rocket.common.model.SimpleUser
 import chat.rocket.common.model.User
@@ -17,8 +16,6 @@ data class Myself(
     val status: String? = null,
     val utcOffset: Float? = null,
     val roles: kotlin.collections.List<String>? = null,
-    val active: Boolean? = null,
-    val emails: kotlin.collections.List<Email>? = null,
     val settings: MyselfSettings? = null
 )
 
@@ -99,7 +96,7 @@ data class Users(val userId: String?, val name: String?, val username: String?, 
 
 data class Rooms(val roomId: String?, val roomName: String?, val name: String?)
 
-data class Msgs(val type: String?, val roomId: String?, val roomName: String?, val username: String?, val msg: String?)
+data class Msgs(val type: String?, val roomId: String?, val roomName: String?, val username: String?)
 
 /** One related message (the type shadows kotlin's List where imported). */
 data class List(
@@ -110,7 +107,6 @@ data class List(
     val time: String?
 ) {
     /** Whether the user starred it; set by the app, read as `collect` or `isCollect`. */
-    @Transient
     @JvmField
     var collect: Boolean = false
 

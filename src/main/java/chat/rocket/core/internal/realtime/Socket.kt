@@ -204,10 +204,13 @@ internal class Socket(private val client: RocketChatClient) {
                 client.myUserDataEvents.trySend(read(args[0], Args::class.java))
             collection == "stream-notify-room" && eventName.endsWith("/typing") ->
                 client.typingEvents.trySend(Pair(args[0] as String, args[1] as Boolean))
+            // userData and activeUsers both send documents of "users": activeUsers adds every user
+            // once, then either sends changes; the user's own changes are userData's.
             collection == "users" -> {
                 @Suppress("UNCHECKED_CAST")
                 val user = (fields as Map<String, Any?>) + ("_id" to frame["id"])
-                if (frame["id"] == client.tokenRepository.get(client.restUrl)?.userId && subscribed("userData")) {
+                val own = frame["id"] == client.tokenRepository.get(client.restUrl)?.userId
+                if (frame["msg"] == "changed" && own && subscribed("userData")) {
                     client.userDataEvents.trySend(read(user, Myself::class.java))
                 }
                 if (subscribed("activeUsers")) client.activeUserEvents.trySend(read(user, User::class.java))

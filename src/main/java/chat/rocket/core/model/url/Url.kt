@@ -1,4 +1,4 @@
 package chat.rocket.core.model.url
 
 /** A link found in a message's text. */
-data class Url(val url: String, val meta: Map<String, String>? = null)
+data class Url(val url: String)
