@@ -1,5 +1,6 @@
 package chat.rocket.core
 
+import chat.rocket.common.RocketChatException
 import chat.rocket.common.model.User
 import chat.rocket.common.util.PlatformLogger
 import chat.rocket.core.internal.buildMoshi
@@ -10,7 +11,7 @@ import chat.rocket.core.internal.realtime.socket.model.StreamMessage
 import chat.rocket.core.internal.rest.getJson
 import chat.rocket.core.internal.rest.kindOf
 import chat.rocket.core.internal.rest.postJson
-import chat.rocket.core.internal.rest.readValue
+import chat.rocket.core.internal.rest.readList
 import chat.rocket.core.internal.rest.rooms
 import chat.rocket.core.model.Args
 import chat.rocket.core.model.Message
@@ -19,7 +20,6 @@ import chat.rocket.core.model.PagedResult
 import chat.rocket.core.model.Room
 import chat.rocket.core.model.RoomFile
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -82,18 +82,19 @@ class RocketChatClient(
 
     fun removeStateChannel(channel: SendChannel<State>) = socket.removeStateChannel(channel)
 
+    // deleteMessage and getFiles are members: the app calls them where nothing imports them.
+
     /** Deletes a message (its room is the server's to find). */
     suspend fun deleteMessage(msgId: String) {
         postJson("chat.delete", mapOf("msgId" to msgId))
     }
 
-    /** The files stored in a room, newest first. */
+    /** The files stored in a room, newest first: (total, files). */
     suspend fun getFiles(roomId: String, offset: Long = 0, count: Long = 50): PagedResult<List<RoomFile>> {
-        val type = rooms().firstOrNull { it.id == roomId }?.type
-            ?: throw chat.rocket.common.RocketChatException("Room not found: $roomId")
+        val type = rooms().firstOrNull { it.id == roomId }?.type ?: throw RocketChatException("Room not found")
         val json = getJson("${kindOf(type)}.files", "roomId" to roomId, "offset" to offset.toString(), "count" to count.toString())
-        val files: List<RoomFile> = readValue(json["files"], Types.newParameterizedType(List::class.java, RoomFile::class.java))
-        return PagedResult((json["total"] as Number).toLong(), files, (json["offset"] as? Number)?.toLong() ?: offset)
+        val files: List<RoomFile> = readList(json["files"])
+        return PagedResult((json["total"] as? Number)?.toLong() ?: files.size.toLong(), files, offset)
     }
 
     private fun <T> events(): Channel<T> = Channel(EVENTS_BUFFERED, BufferOverflow.DROP_OLDEST)

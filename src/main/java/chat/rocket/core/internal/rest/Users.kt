@@ -1,9 +1,11 @@
 package chat.rocket.core.internal.rest
 
+import chat.rocket.common.RocketChatException
 import chat.rocket.common.model.Token
 import chat.rocket.core.RocketChatClient
 import chat.rocket.core.model.Myself
 import chat.rocket.core.model.SpotlightResult
+import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.InputStream
@@ -12,7 +14,10 @@ import java.io.InputStream
 suspend fun RocketChatClient.login(username: String, password: String): Token {
     val json = postJson("login", mapOf("user" to username, "password" to password))
     val data = json["data"] as? Map<*, *>
-    val token = Token(data?.get("userId") as String, data["authToken"] as String)
+    val userId = data?.get("userId") as? String
+    val authToken = data?.get("authToken") as? String
+    if (userId == null || authToken == null) throw RocketChatException("Unexpected answer: no token")
+    val token = Token(userId, authToken)
     tokenRepository.save(restUrl, token)
     return token
 }
@@ -30,9 +35,9 @@ suspend fun RocketChatClient.spotlight(query: String, exceptions: String): Spotl
 
 /** Sets the user's avatar to the image that [inputStreamProvider] gives. */
 suspend fun RocketChatClient.setAvatar(fileName: String, mimeType: String, inputStreamProvider: () -> InputStream?) {
-    val bytes = inputStreamProvider()?.use { it.readBytes() } ?: throw chat.rocket.common.RocketChatException("No image")
+    val bytes = inputStreamProvider()?.use { it.readBytes() } ?: throw RocketChatException("No image")
     val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-        .addFormDataPart("image", fileName, RequestBody.create(okhttp3.MediaType.parse(mimeType), bytes))
+        .addFormDataPart("image", fileName, RequestBody.create(MediaType.parse(mimeType), bytes))
         .build()
     post("users.setAvatar", body)
 }
