@@ -1,0 +1,4 @@
+package chat.rocket.android.server.domain
+
+/** The app's store of each server's login token, as the client library reads it. */
+interface TokenRepository : chat.rocket.core.TokenRepository
