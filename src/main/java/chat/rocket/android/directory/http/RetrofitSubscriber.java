@@ -1,17 +1,15 @@
 package chat.rocket.android.directory.http;
 
 import chat.rocket.android.directory.util.CenterToast;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Receives the reply of one call of the app's own HTTP API. A reply whose code is 0 ("0",
  * "0000") is a success and its value goes to {@link #onSuccess}; the code
  * {@link #CODE_TOKEN_INVALID} means the sign-in has expired ({@link #onTokenInvalid}); any other
  * code, or a missing reply (code -1), goes to {@link #onFailureCode}. Transport errors go to
- * {@link #onFailure}.
+ * {@link #onFailure}. {@link #onComplete} follows the reply.
  */
-public abstract class RetrofitSubscriber<T> implements Observer<Result<T>> {
+public abstract class RetrofitSubscriber<T> {
 
     public static final int CODE_SUCCESS = 0;
     public static final int CODE_NO_REPLY = -1;
@@ -20,11 +18,6 @@ public abstract class RetrofitSubscriber<T> implements Observer<Result<T>> {
 
     public abstract void onSuccess(T t);
 
-    @Override
-    public void onSubscribe(Disposable d) {
-    }
-
-    @Override
     public void onNext(Result<T> result) {
         int code = codeOf(result);
         if (code == CODE_SUCCESS) {
@@ -39,13 +32,6 @@ public abstract class RetrofitSubscriber<T> implements Observer<Result<T>> {
         }
     }
 
-    @Override
-    public void onError(Throwable e) {
-        onFailure(e instanceof RetrofitException ? (RetrofitException) e
-                : new RetrofitException(CODE_UNKNOWN, "未知错误", e));
-    }
-
-    @Override
     public void onComplete() {
     }
 
