@@ -254,8 +254,14 @@ public final class StubServer {
       return v;
     }
 
-    /** The JSON body ({} when empty). */
+    /** The JSON body ({} when empty); a form-encoded body reads as an object of its fields. */
     public JsonObject body() {
+      String type = request.getHeader("Content-Type");
+      if (body == null && type != null && type.startsWith("application/x-www-form-urlencoded")) {
+        body = new JsonObject();
+        HttpUrl form = HttpUrl.get("http://form/?" + new String(raw, StandardCharsets.UTF_8));
+        for (String name : form.queryParameterNames()) body.addProperty(name, form.queryParameter(name));
+      }
       if (body == null) {
         try {
           JsonElement e = raw.length == 0 ? new JsonObject() : new JsonParser().parse(new String(raw, StandardCharsets.UTF_8));
