@@ -3,6 +3,7 @@ package chat.rocket.android.db
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import chat.rocket.android.db.model.UserEntity
 
 /** The stored users. */
@@ -10,4 +11,7 @@ import chat.rocket.android.db.model.UserEntity
 interface UserDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertOrReplace(users: List<UserEntity>)
+
+    @Query("SELECT * FROM users WHERE id = :id")
+    fun getUser(id: String): UserEntity?
 }

@@ -38,6 +38,12 @@ final class Realtime {
     for (Conn c : conns) if (uid.equals(c.uid) && c.subs.containsValue("userData ")) c.send(event);
   }
 
+  /** Closes every connection at once (1001, going away), as a server restart would. */
+  void dropAll() {
+    for (Conn c : conns) c.ws.close(1001, "Going away");
+    conns.clear();
+  }
+
   private static JsonObject error(int code, String reason) { return obj("error", code, "reason", reason); }
 
   final class Conn extends WebSocketListener {

@@ -103,6 +103,11 @@ public final class StubServer {
 
   public String url() { return "https://chat.example:" + port(); }
 
+  /** Closes every realtime connection (websocket) at once, as a server restart would; the REST side stays up. */
+  public void dropSockets() {
+    synchronized (store) { realtime.dropAll(); }
+  }
+
   public void shutdown() {
     try { server.shutdown(); } catch (IOException e) { throw new IllegalStateException(e); }
     synchronized (StubServer.class) { if (shared == this) shared = null; }
