@@ -11,7 +11,8 @@ import javax.inject.Named
 /**
  * Observes the whole app (ProcessLifecycleOwner): connects to the current server when the app
  * comes to the foreground and disconnects when it goes to the background. Nothing happens before
- * log in, when there is no current server.
+ * log in, when there is no current server. [factory] is part of the injected constructor; the
+ * connection manager holds the client.
  */
 class AppLifecycleObserver @Inject constructor(
     @Named("currentServer") private val serverUrl: String?,
