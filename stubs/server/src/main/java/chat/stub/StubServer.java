@@ -84,8 +84,8 @@ public final class StubServer {
       @Override public MockResponse dispatch(RecordedRequest r) { return s.dispatch(r); }
       @Override public MockResponse peek() { return new MockResponse().setSocketPolicy(SocketPolicy.EXPECT_CONTINUE); }
     });
-    s.server.start(InetAddress.getByName("127.0.0.1"), port);
-    System.out.println("Stub chat server listening on https://127.0.0.1:" + s.port() + " (" + s.url() + "), seed " + seed);
+    s.server.start(InetAddress.getByName(System.getProperty("chat.stub.ip", "127.0.0.1")), port);
+    System.out.println("Stub chat server listening on https://" + System.getProperty("chat.stub.ip", "127.0.0.1") + ":" + s.port() + " (" + s.url() + "), seed " + seed);
     return s;
   }
 
@@ -102,6 +102,11 @@ public final class StubServer {
   public int port() { return server.getPort(); }
 
   public String url() { return "https://chat.example:" + port(); }
+
+  /** Closes every realtime connection (websocket) at once, as a server restart would; the REST side stays up. */
+  public void dropSockets() {
+    synchronized (store) { realtime.dropAll(); }
+  }
 
   public void shutdown() {
     try { server.shutdown(); } catch (IOException e) { throw new IllegalStateException(e); }
