@@ -219,6 +219,7 @@ final class ChatApi {
       return obj("users", users, "rooms", rooms);
     });
     ServerSettings.register(s);
+    UpdateApi.register(s);
   }
 
   // ---- helpers ----
