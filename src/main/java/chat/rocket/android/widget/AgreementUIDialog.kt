@@ -56,10 +56,10 @@ abstract class AgreementUIDialog(private val context: Activity) : BaseAlertDialo
                 // Chinese locales get the Chinese asset page; every other locale gets the English
                 // one.
                 if (Utils.isZh(context)) {
-                    val intent = webViewIntent(context, "file:///android_asset/user_agreement.html", context.getString(R.string.msg_user_agreement))
+                    val intent = context.webViewIntent("file:///android_asset/user_agreement.html", context.getString(R.string.msg_user_agreement))
                     context.startActivity(intent)
                 } else {
-                    val intent = webViewIntent(context, "file:///android_asset/TineChat User Agreement.html", context.getString(R.string.msg_user_agreement))
+                    val intent = context.webViewIntent("file:///android_asset/TineChat User Agreement.html", context.getString(R.string.msg_user_agreement))
                     context.startActivity(intent)
                 }
             }
@@ -73,10 +73,10 @@ abstract class AgreementUIDialog(private val context: Activity) : BaseAlertDialo
         val clickspanPrivate = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 if (Utils.isZh(context)) {
-                    val intent = webViewIntent(context, "file:///android_asset/privacy_agreement.html", context.getString(R.string.msg_privacy_agreement))
+                    val intent = context.webViewIntent("file:///android_asset/privacy_agreement.html", context.getString(R.string.msg_privacy_agreement))
                     context.startActivity(intent)
                 } else {
-                    val intent = webViewIntent(context, "file:///android_asset/TineChatPrivacyPolicy.html", context.getString(R.string.msg_privacy_agreement))
+                    val intent = context.webViewIntent("file:///android_asset/TineChatPrivacyPolicy.html", context.getString(R.string.msg_privacy_agreement))
                     context.startActivity(intent)
                 }
             }
