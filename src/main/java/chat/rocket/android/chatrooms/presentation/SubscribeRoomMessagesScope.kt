@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
-internal class SubscribeRoomMessagesScope(private val presenter: ChatRoomsPresenter) {
+internal class SubscribeRoomMessagesScope(val presenter: ChatRoomsPresenter) {
     operator fun invoke(scope: CoroutineScope): Job {
         // These five run outside the caller's scope, so cancelling the returned Job does not stop
         // them; only cancelling presenter.strategy.jobs does.
