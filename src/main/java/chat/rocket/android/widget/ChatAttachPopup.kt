@@ -152,7 +152,7 @@ class ChatAttachPopup(
         findViewById<TextView>(R.id.tv_back).setOnClickListener {
             // Posted before the listener runs, so the keyboard-close request is sent ahead of the
             // recall handling.
-            EventBus.getDefault().post(CloseSoftKeyBoard(showType = 2))
+            EventBus.getDefault().post(CloseSoftKeyBoard(type = 2))
             listener.result(3)
             dismiss()
         }
@@ -163,7 +163,7 @@ class ChatAttachPopup(
         // This item does not call the listener. The message list reacts to the event instead.
         findViewById<TextView>(R.id.tv_select).setOnClickListener {
             //显示多选按钮,消息列表发出事件
-            EventBus.getDefault().post(ShowSelectRadioButton(showType = 1))
+            EventBus.getDefault().post(ShowSelectRadioButton(type = 1))
             dismiss()
         }
         // Report only shows a toast and never reaches the listener.
@@ -203,7 +203,7 @@ class ChatAttachPopup(
     /**
      * Receives the item code for the tapped entry.
      */
-    interface PopItemClickListener {
+    fun interface PopItemClickListener {
         fun result(position: Int)
     }
 }

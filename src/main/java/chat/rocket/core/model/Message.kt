@@ -47,7 +47,7 @@ data class Message(
     val grabUsers: kotlin.collections.List<SimpleUser>? = null,
     var gotRedPacket: Boolean? = null,
     val isRemoved: Boolean? = null,
-    val isShowSelectButton: Boolean? = null,
+    var isShowSelectButton: Boolean? = null,
     var isSelected: Boolean? = null,
     val solitaire: GroupNoteBean? = null,
     val isAttend: Int? = null

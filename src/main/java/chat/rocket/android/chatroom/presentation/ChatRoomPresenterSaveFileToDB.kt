@@ -58,7 +58,7 @@ suspend fun ChatRoomPresenter.saveFileToDB(
         //保存副本文件到外圈
         GlobalScope.launch(Dispatchers.IO + strategy.jobs) {
             file?.let {
-                copyFileToCache(it, fileEndCoded)
+                saveFileToDbCopy(context, it, fileEndCoded)
             }
         }
 

@@ -43,7 +43,7 @@ internal suspend fun ChatRoomPresenter.saveGalleryToDB(
             val messageTimestamp = Math.max(time, Instant.now().toEpochMilli())
                 val imageUri=it.path.toUri()
                 val fileSize= uriInteractor.getFileSize(imageUri)
-                val maxFileSize = uploadMaxFileSize(settings)
+                val maxFileSize = settings.uploadMaxFileSize()
                 // Only a limit above 0 or below -1 is enforced, so 0 and -1 disable the size
                 // check.
                 if (fileSize > maxFileSize && (-1 > maxFileSize || maxFileSize > 0)) {
@@ -121,7 +121,7 @@ internal suspend fun ChatRoomPresenter.saveGalleryToDB(
 
             val messageUiModel = mapper.map(message, RoomUiModel(
                 roles = chatRoles,
-                broadcast = isBroadcast
+                isBroadcast = isBroadcast
             ))
 
             view.showNewMessage(messageUiModel,showUnreadCount = false,lastReadMessageId  = roomId)

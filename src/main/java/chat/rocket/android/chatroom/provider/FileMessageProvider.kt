@@ -193,15 +193,15 @@ class FileMessageProvider(
         }
 
         itemView.layout_checkBox.visibility =
-                if (data.message.isShowSelectButton() == true) View.VISIBLE else View.GONE
-        itemView.checkBox.isChecked = (data.message.isSelected() == true)
+                if (data.message.isShowSelectButton == true) View.VISIBLE else View.GONE
+        itemView.checkBox.isChecked = (data.message.isSelected == true)
         itemView.view_select.visibility =
-                if (data.message.isShowSelectButton() != true) View.GONE else View.VISIBLE
+                if (data.message.isShowSelectButton != true) View.GONE else View.VISIBLE
         // The toggle is written back to the message so that a rebound row restores the checkbox
         // from isSelected().
         itemView.view_select.setOnClickListener {
             itemView.checkBox.isChecked = !itemView.checkBox.isChecked
-            data.message.setSelected(itemView.checkBox.isChecked)
+            data.message.isSelected = itemView.checkBox.isChecked
 
 
         }

@@ -158,8 +158,7 @@ class QuoteMessageProvider(
                         return@setOnClickListener
                     }
                     itemView.context.startActivity(
-                        unreadIntent(
-                            itemView.context,
+                        itemView.context.unreadIntent(
                             roomId,
                             roomName,
                             roomType,
@@ -222,6 +221,7 @@ class QuoteMessageProvider(
                         data.messageId.toString()
                     )
                 }
+                else -> {}
             }
 
         }

@@ -245,7 +245,7 @@ class ReceiverMessageProvider(
           //双击查看大字
           if (v?.context != null) {
             // Uses the text currently shown, including any 【】 or "@all" changes made above.
-            v.context.startActivity(largeWordIntent(v.context, text_content.text.toString()))
+            v.context.startActivity(v.context.largeWordIntent(text_content.text.toString()))
           }
         }
       })

@@ -89,16 +89,16 @@ class RedPacketMessageProvider(
 
             bindMessage(itemView, data)
             // A null isShowSelectButton counts as hidden. The same rule drives view_select below.
-            itemView.layout_checkBox.visibility = if (data.message.isShowSelectButton() == true) View.VISIBLE else View.GONE
-            itemView.checkBox.isChecked = data.message.isSelected() ?: false
-            itemView.view_select.visibility = if (data.message.isShowSelectButton() == true) View.VISIBLE else View.GONE
+            itemView.layout_checkBox.visibility = if (data.message.isShowSelectButton == true) View.VISIBLE else View.GONE
+            itemView.checkBox.isChecked = data.message.isSelected ?: false
+            itemView.view_select.visibility = if (data.message.isShowSelectButton == true) View.VISIBLE else View.GONE
 
 
             // Writes the toggled state back to the message, so the selection survives rebinding of
             // recycled rows.
             itemView.view_select.setOnClickListener {
                 itemView.checkBox.isChecked = !itemView.checkBox.isChecked
-                data.message.setSelected(itemView.checkBox.isChecked)
+                data.message.isSelected = itemView.checkBox.isChecked
             }
 
             itemView.image_avatar_receiver.setOnClickListener {

@@ -296,7 +296,7 @@ class SelectRecordMessageProvider(
             mContext?.apply {
                 // The history screen receives whatever title the card is currently showing, so
                 // both display the same text.
-                startActivity(chatHistoryIntent(this, data.messageId, view.findViewById<TextView>(R.id.tv_history_title).text.toString()))
+                startActivity(chatHistoryIntent(data.messageId, view.findViewById<TextView>(R.id.tv_history_title).text.toString()))
             }
         }
     }

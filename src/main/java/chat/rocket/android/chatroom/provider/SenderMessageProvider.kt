@@ -182,8 +182,8 @@ class SenderMessageProvider(
                         // Without read status the tap does nothing.
                         if (item!!.message.readStatus.isNotNullNorEmpty()) {
                             itemView.context.startActivity(
-                                unreadIntent(
-                                    itemView.context, roomId, roomName,
+                                itemView.context.unreadIntent(
+                                    roomId, roomName,
                                     roomType , isOwner,item.message.id
                                 )
                             )
@@ -271,8 +271,7 @@ class SenderMessageProvider(
 
                     override fun OnDoubleClick(v: View?) {
                         v?.context?.startActivity(
-                            largeWordIntent(
-                                v.context,
+                            v.context.largeWordIntent(
                                 itemView.text_content.text.toString()
                             )
                         )

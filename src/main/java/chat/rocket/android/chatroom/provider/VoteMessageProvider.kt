@@ -187,8 +187,7 @@ class VoteMessageProvider(
 
         itemView.findViewById<LinearLayout>(R.id.ll_vote).setOnClickListener {
             it.context.startActivity(
-                voteWebViewIntent(
-                    it.context,
+                it.context.voteWebViewIntent(
                     "https://chat.example:33000/hybrid/vote?vote_id=${data.vote?.id}&msg_id=${data.messageId}",
                     roomId
                 )

@@ -15,16 +15,12 @@ fun Fragment.showConnectionStateUi(chatRoomFragment: ChatRoomFragment, state: St
             context?.let {
                 // The banner fades in for every state, and then its text is set.
                 chatRoomFragment.requireView().findViewById<TextView>(R.id.text_connection_status).fadeIn()
-                chatRoomFragment.handler.removeCallbacks {
-                    chatRoomFragment.dismissConnectionState
-                }
+                chatRoomFragment.handler.removeCallbacks(chatRoomFragment.dismissConnectionState)
                 chatRoomFragment.requireView().findViewById<TextView>(R.id.text_connection_status).text = when (state) {
                     is State.Connected -> {
                         // Only Connected schedules a dismiss, after 2000 ms; the other states stay
                         // on screen.
-                        chatRoomFragment.handler.postDelayed({
-                            chatRoomFragment.dismissConnectionState
-                        }, 2000)
+                        chatRoomFragment.handler.postDelayed(chatRoomFragment.dismissConnectionState, 2000)
 
                         chatRoomFragment.getString(R.string.status_connected)
                     }

@@ -24,7 +24,7 @@ fun Fragment.dispatchUpdateRemindMessage(
                     // the adapter entry with the same messageId, so updateItem keeps the
                     // selection.
                     var temp=list.last()
-                    temp.message.showSelectButton=chatRoomFragment.chatRoomAdapter.selectButtonState
+                    temp.message.isShowSelectButton=chatRoomFragment.chatRoomAdapter.selectButtonState
                     chatRoomFragment.chatRoomAdapter.data.forEach {
                         if (it.messageId==list.last().messageId){
                             temp.message.isSelected=it.message.isSelected

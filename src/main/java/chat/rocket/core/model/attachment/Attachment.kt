@@ -21,7 +21,10 @@ data class Attachment(
     @Json(name = "audio_size") val audioSize: Long? = null,
     @Json(name = "message_link") val messageLink: String? = null,
     @Json(name = "image_dimensions") val dimensions: Dimensions? = null,
-    val size: Long? = null
+    val size: Long? = null,
+    /** A quote: the quoted message's sender and its own attachments. */
+    @Json(name = "author_name") val authorName: String? = null,
+    val attachments: List<Attachment>? = null
 ) {
     /** The local upload's state, kept by the app (e.g. 2 = failed); read as `isUploading` or `isUploading()`. */
     @get:JvmName("uploadingState")

@@ -1,0 +1,492 @@
+package chat.rocket.android.chatroom.ui
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import chat.rocket.android.R
+import chat.rocket.android.analytics.AnalyticsManager
+import chat.rocket.android.chatroom.adapter.RefactoringChatRoomAdapter
+import chat.rocket.android.chatroom.callback.OnClickPicListener
+import chat.rocket.android.chatroom.callback.OnClickQuoteListener
+import chat.rocket.android.chatroom.domain.UploadMessageList
+import chat.rocket.android.chatroom.media.player.ExoAudioPlayer
+import chat.rocket.android.chatroom.presentation.ChatRoomNavigator
+import chat.rocket.android.chatroom.presentation.ChatRoomPresenter
+import chat.rocket.android.chatroom.presentation.ChatRoomView
+import chat.rocket.android.chatroom.uimodel.AttachmentUiModel
+import chat.rocket.android.chatroom.uimodel.BaseUiModel
+import chat.rocket.android.chatroom.uimodel.suggestion.PeopleSuggestionUiModel
+import chat.rocket.android.chatrooms.ui.AddAtMessage
+import chat.rocket.android.chatrooms.ui.CloseSoftKeyBoard
+import chat.rocket.android.chatrooms.ui.ReUploadFile
+import chat.rocket.android.chatrooms.ui.ShowSelectRadioButton
+import chat.rocket.android.chatrooms.ui.ZoneSearchSuccessEvent
+import chat.rocket.android.chatroom.ui.photo.CameraPhotoActivity
+import chat.rocket.android.chatroom.ui.video.CameraVideoActivity
+import chat.rocket.android.emoji.ComposerEditText
+import chat.rocket.android.helper.EndlessRecyclerViewScrollListener
+import chat.rocket.android.helper.KeyboardHelper
+import chat.rocket.android.helper.MessageParser
+import chat.rocket.android.helper.UserHelper
+import chat.rocket.android.util.extensions.showToast
+import chat.rocket.core.internal.realtime.socket.model.State
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.style.PictureWindowAnimationStyle
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.util.SmartGlideImageLoader
+import android.graphics.Color
+import android.widget.ImageView
+import com.mhy.camra.btton.listener.MediaTempListener
+import com.ralrivan.voicebutton.newvoice.RecordButton
+import com.tbruyelle.rxpermissions.RxPermissions
+import com.facebook.drawee.view.SimpleDraweeView
+import dagger.android.support.AndroidSupportInjection
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import javax.inject.Inject
+
+fun newInstance(
+    chatRoomId: String,
+    chatRoomName: String,
+    chatRoomType: String,
+    isReadOnly: Boolean,
+    chatRoomLastSeen: Long,
+    isSubscribed: Boolean = true,
+    isCreator: Boolean = false,
+    isFavorite: Boolean = false,
+    chatRoomMessage: String? = null
+): Fragment = ChatRoomFragment().apply {
+    arguments = bundleOf(
+        BUNDLE_CHAT_ROOM_ID to chatRoomId,
+        BUNDLE_CHAT_ROOM_NAME to chatRoomName,
+        BUNDLE_CHAT_ROOM_TYPE to chatRoomType,
+        BUNDLE_IS_CHAT_ROOM_READ_ONLY to isReadOnly,
+        BUNDLE_CHAT_ROOM_LAST_SEEN to chatRoomLastSeen,
+        BUNDLE_CHAT_ROOM_IS_SUBSCRIBED to isSubscribed,
+        BUNDLE_CHAT_ROOM_IS_CREATOR to isCreator,
+        BUNDLE_CHAT_ROOM_IS_FAVORITE to isFavorite,
+        BUNDLE_CHAT_ROOM_MESSAGE to chatRoomMessage
+    )
+}
+
+internal const val TAG_CHAT_ROOM_FRAGMENT = "ChatRoomFragment"
+
+private const val BUNDLE_CHAT_ROOM_ID = "chat_room_id"
+private const val BUNDLE_CHAT_ROOM_NAME = "chat_room_name"
+private const val BUNDLE_CHAT_ROOM_TYPE = "chat_room_type"
+private const val BUNDLE_IS_CHAT_ROOM_READ_ONLY = "is_chat_room_read_only"
+private const val BUNDLE_CHAT_ROOM_LAST_SEEN = "chat_room_last_seen"
+private const val BUNDLE_CHAT_ROOM_IS_SUBSCRIBED = "chat_room_is_subscribed"
+private const val BUNDLE_CHAT_ROOM_IS_CREATOR = "chat_room_is_creator"
+private const val BUNDLE_CHAT_ROOM_IS_FAVORITE = "chat_room_is_favorite"
+private const val BUNDLE_CHAT_ROOM_MESSAGE = "chat_room_message"
+
+private const val REQUEST_CODE_FOR_PERFORM_SAF = 42
+private const val REQUEST_CODE_FOR_DRAW = 101
+private const val REQUEST_CODE_FOR_PHOTO = 102
+private const val REQUEST_CODE_FOR_VIDEO = 103
+
+/**
+ * The chat room: the messages (newest at the bottom, older pages on scrolling up), the composer
+ * with its attachment options, and what a message's long-press menu offers. The listener classes
+ * and `…Ui` functions of this package do much of its work.
+ */
+class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.OnActionSelected,
+    OnClickPicListener, OnClickQuoteListener {
+
+    @Inject
+    lateinit var presenter: ChatRoomPresenter
+    @Inject
+    lateinit var parser: MessageParser
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+    @Inject
+    lateinit var navigator: ChatRoomNavigator
+    @Inject
+    lateinit var userHelper: UserHelper
+
+    lateinit var chatRoomId: String
+    lateinit var chatRoomType: String
+    private lateinit var chatRoomName: String
+    private var isReadOnly = false
+    private var isCreator = false
+    private var isFavorite = false
+    private var chatRoomMessage: String? = null
+    var isSubscribed = true
+    var roomChangedName = ""
+    var isBroadcastChannel = false
+    var disableMenu = false
+
+    lateinit var chatRoomAdapter: RefactoringChatRoomAdapter
+    private lateinit var exoPlayer: ExoAudioPlayer
+    val handler = Handler(Looper.getMainLooper())
+    val dismissConnectionState = Runnable {
+        view?.findViewById<TextView>(R.id.text_connection_status)?.visibility = View.GONE
+    }
+
+    /** 1 while the composer shows the keyboard, 2 while it shows the voice button. */
+    var showVoiceOrKeyboard = 1
+    /** 1 when the camera option was chosen (photo), to tell it from other permission results. */
+    var isVP = 0
+    val mWindowAnimationStyle = PictureWindowAnimationStyle()
+    var editingMessageId: String? = null
+
+    /** The quote the next message starts with (its link markdown), while replying. */
+    @set:JvmName("assignCitation")
+    var citation: String? = null
+
+    fun setCitation(citation: String) {
+        this.citation = citation
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AndroidSupportInjection.inject(this)
+        val bundle = requireArguments()
+        chatRoomId = bundle.getString(BUNDLE_CHAT_ROOM_ID).orEmpty()
+        chatRoomName = bundle.getString(BUNDLE_CHAT_ROOM_NAME).orEmpty()
+        chatRoomType = bundle.getString(BUNDLE_CHAT_ROOM_TYPE).orEmpty()
+        isReadOnly = bundle.getBoolean(BUNDLE_IS_CHAT_ROOM_READ_ONLY)
+        isSubscribed = bundle.getBoolean(BUNDLE_CHAT_ROOM_IS_SUBSCRIBED, true)
+        isCreator = bundle.getBoolean(BUNDLE_CHAT_ROOM_IS_CREATOR)
+        isFavorite = bundle.getBoolean(BUNDLE_CHAT_ROOM_IS_FAVORITE)
+        chatRoomMessage = bundle.getString(BUNDLE_CHAT_ROOM_MESSAGE)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_chat_room, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar(chatRoomName)
+        setupRecyclerView()
+        setupComposer()
+        EventBus.getDefault().register(this)
+        presenter.setupChatRoom(chatRoomId, chatRoomName, chatRoomType, chatRoomMessage)
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        handler.removeCallbacksAndMessages(null)
+        presenter.disconnect()
+        exoPlayer.release()
+        if (MediaTempListener.listener is TakePictureSelectListener) MediaTempListener.release()
+        super.onDestroyView()
+    }
+
+    fun setupToolbar(title: String) {
+        (activity as? ChatRoomActivity)?.setupToolbarTitle(title)
+    }
+
+    fun setFavorite(isFavorite: Boolean) {
+        this.isFavorite = isFavorite
+    }
+
+    private fun setupRecyclerView() {
+        exoPlayer = ExoAudioPlayer(requireContext())
+        val hasPermission = isCreator || userHelper.isAdmin()
+        chatRoomAdapter = RefactoringChatRoomAdapter(
+            ArrayList(), requireActivity(), chatRoomId, chatRoomType, chatRoomName, this, navigator,
+            analyticsManager, exoPlayer, this, this, hasPermission, isCreator
+        )
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, true)
+        recyclerView.layoutManager = layoutManager
+        recyclerView.adapter = chatRoomAdapter
+        recyclerView.addOnScrollListener(object : EndlessRecyclerViewScrollListener(layoutManager) {
+            override fun onLoadMore(page: Int, totalItemsCount: Int, recyclerView: RecyclerView) {
+                val loaded = chatRoomAdapter.data.map { it.messageId }.distinct().size.toLong()
+                presenter.loadMessages(chatRoomId, chatRoomType, loaded)
+            }
+        })
+        recyclerView.addOnLayoutChangeListener(ChatRoomFragmentSetupRecyclerView3(this))
+    }
+
+    private fun setupComposer() {
+        val root = requireView()
+        val textMessage = root.findViewById<ComposerEditText>(R.id.text_message)
+        val inputContainer = root.findViewById<View>(R.id.input_container)
+        val joinButton = root.findViewById<Button>(R.id.button_join_chat)
+        if (isReadOnly && !isCreator) {
+            inputContainer.visibility = View.GONE
+        } else if (!isSubscribed) {
+            inputContainer.visibility = View.GONE
+            joinButton.visibility = View.VISIBLE
+            joinButton.setOnClickListener { onJoinedUi() }
+        }
+        textMessage.setOnEditorActionListener(ChatRoomFragmentSetupMessageComposer3)
+        textMessage.onFocusChangeListener = ChatRoomFragmentSetupMessageComposer5
+        root.findViewById<View>(R.id.button_send).setOnClickListener {
+            val text = textMessage.text.toString()
+            if (text.isNotBlank()) {
+                presenter.sendMessage(chatRoomId, citation.orEmpty() + text, editingMessageId)
+            }
+        }
+        root.findViewById<View>(R.id.image_view_action_cancel_quote).setOnClickListener {
+            clearMessageComposition(this, editingMessageId != null)
+        }
+        root.findViewById<ImageButton>(R.id.button_show_attachment_voice)
+            .setOnClickListener(ChatRoomFragmentSetupMessageComposer8(this))
+        root.findViewById<RecordButton>(R.id.button_voice).setOnFinishedRecordListener { audioPath, _ ->
+            presenter.sendGallery(listOf(LocalMedia(audioPath, "audio/mp4", 0, 0, 0)), requireContext(), chatRoomId)
+        }
+        root.findViewById<View>(R.id.button_show_attachment_options).setOnClickListener {
+            val options = root.findViewById<View>(R.id.layout_message_attachment_options)
+            if (options.isShown) hideAttachmentOptions() else options.visibility = View.VISIBLE
+        }
+        root.findViewById<View>(R.id.button_option_gallery).setOnClickListener(SetupMessageComposerGalleryClick(this))
+        root.findViewById<View>(R.id.button_option_camera).setOnClickListener(SetupMessageComposerCameraClick(this))
+        root.findViewById<View>(R.id.button_option_file).setOnClickListener(SetupMessageComposerFileClick(this))
+        root.findViewById<View>(R.id.button_option_drawing).setOnClickListener(ChatRoomFragmentSetupMessageComposer19(this))
+        root.findViewById<View>(R.id.button_option_voice).setOnClickListener(ChatRoomFragmentSetupMessageComposer20(this))
+        root.findViewById<View>(R.id.button_option_video).setOnClickListener {
+            CameraVideoActivity.newInstance(requireActivity(), REQUEST_CODE_FOR_VIDEO)
+            handler.postDelayed({ hideAttachmentOptions() }, 400)
+        }
+    }
+
+    fun hideAttachmentOptions() {
+        view?.findViewById<View>(R.id.layout_message_attachment_options)?.visibility = View.GONE
+    }
+
+    fun dismissEmojiKeyboard() {
+        view?.findViewById<View>(R.id.al_emoji)?.visibility = View.GONE
+    }
+
+    fun requestFocusAndShowKeyboard() {
+        val textMessage = requireView().findViewById<ComposerEditText>(R.id.text_message)
+        textMessage.requestFocus()
+        KeyboardHelper.showSoftKeyboard(textMessage)
+    }
+
+    /** Asks for the microphone before the voice panel is used. */
+    fun upData() {
+        RxPermissions.getInstance(requireContext()).request(android.Manifest.permission.RECORD_AUDIO).subscribe(UpDataAction)
+    }
+
+    fun dispatchDrawingIntent() {
+        // The drawing screen is another area's; the gallery's editor stands in until it exists.
+        SetupMessageComposerGalleryClick(this).onClick(null)
+    }
+
+    fun dispatchTakePictureIntent() {
+        MediaTempListener.listener = TakePictureSelectListener(this)
+        CameraPhotoActivity.newInstance(requireActivity(), REQUEST_CODE_FOR_PHOTO)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
+            REQUEST_CODE_FOR_PERFORM_SAF -> data?.data?.let { presenter.sendFile(it, requireContext(), chatRoomId) }
+            PictureConfig.CHOOSE_REQUEST -> {
+                val media = PictureSelector.obtainMultipleResult(data)
+                if (media.isNotEmpty()) presenter.sendGallery(media, requireContext(), chatRoomId)
+            }
+            REQUEST_CODE_FOR_VIDEO -> data?.getStringExtra("result")?.let { path ->
+                presenter.sendGallery(listOf(LocalMedia(path, "video/mp4", 0, 0, 0)), requireContext(), chatRoomId)
+            }
+        }
+    }
+
+    // ChatRoomView
+
+    override fun showMessages(dataSet: List<BaseUiModel<*>>, offset: Long) {
+        if (offset == 0L) chatRoomAdapter.clearData()
+        chatRoomAdapter.prependData(dataSet.filter { it.message.isRemoved != true })
+    }
+
+    override fun showNewMessage(message: List<BaseUiModel<*>>, after: Boolean, roomId: String) {
+        if (roomId != chatRoomId) return
+        chatRoomAdapter.prependData(message)
+        view?.findViewById<RecyclerView>(R.id.recycler_view)?.scrollToPosition(0)
+    }
+
+    override fun dispatchUpdateMessage(index: Int, message: List<BaseUiModel<*>>) {
+        dispatchUpdateMessage(this, message)
+    }
+
+    override fun dispatchDeleteMessage(msgId: String) {
+        chatRoomAdapter.removeItem(msgId)
+    }
+
+    override fun uploadFile(uri: Uri, msgId: String) = presenter.uploadFile(chatRoomId, uri, msgId)
+
+    override fun uploadImage(uri: Uri, msgId: String) = presenter.uploadImage(chatRoomId, uri, msgId)
+
+    override fun showLoadingProgress(progress: Int, mimeType: String, msgId: String) {
+        handler.post { if (view != null) chatRoomAdapter.updateItemProgress(msgId, progress) }
+    }
+
+    override fun uploadFail(msgId: String) {
+        handler.post { if (view != null) chatRoomAdapter.updateItemUploadState(msgId) }
+    }
+
+    override fun uploadSuccess(msgId: String) {
+        chatRoomAdapter.updateItemUploadState(msgId)
+    }
+
+    override fun showInvalidFileSize(fileSize: Int, maxFileSize: Int) {
+        showMessage(getString(R.string.msg_file_too_large, fileSize, maxFileSize))
+    }
+
+    override fun showInvalidFileMessage() = showMessage(R.string.msg_invalid_file)
+
+    override fun showFileSelection(filter: Array<String>?) {
+        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
+            addCategory(Intent.CATEGORY_OPENABLE)
+            type = "*/*"
+            filter?.let { putExtra(Intent.EXTRA_MIME_TYPES, it) }
+        }
+        startActivityForResult(intent, REQUEST_CODE_FOR_PERFORM_SAF)
+    }
+
+    override fun showVoiceRecorder() {
+        if (showVoiceOrKeyboard == 1) ChatRoomFragmentSetupMessageComposer8(this).onClick(null)
+    }
+
+    override fun showReplyingAction(username: String, replyMarkdown: String, quotedMessage: String) {
+        showReplyingActionUi(replyMarkdown, username, quotedMessage)
+    }
+
+    override fun showEditingAction(roomId: String, messageId: String, text: String) {
+        showEditingActionUi(this, text, messageId)
+    }
+
+    override fun clearMessageComposition(deleteMessage: Boolean) {
+        clearMessageComposition(this, deleteMessage)
+    }
+
+    override fun copyToClipboard(message: String) {
+        val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("", message))
+        showToast(R.string.msg_message_copied)
+    }
+
+    override fun showConnectionState(state: State) {
+        showConnectionStateUi(this, state)
+    }
+
+    override fun populatePeopleSuggestions(members: List<PeopleSuggestionUiModel>) {
+    }
+
+    override fun showTypingStatus(usernames: List<String>) {
+        val typing = view?.findViewById<TextView>(R.id.text_typing_status) ?: return
+        if (usernames.isEmpty()) {
+            hideTypingStatusViewUi()
+        } else {
+            typing.text = usernames.joinToString()
+            typing.visibility = View.VISIBLE
+        }
+    }
+
+    override fun showMessage(message: String) = showToast(message)
+
+    override fun showMessage(resId: Int) = showToast(resId)
+
+    override fun showGenericErrorMessage() = showMessage(R.string.msg_generic_error)
+
+    override fun showLoading() {
+        view?.findViewById<View>(R.id.view_loading)?.visibility = View.VISIBLE
+    }
+
+    override fun hideLoading() {
+        hideLoading(this)
+    }
+
+    // RefactoringChatRoomAdapter.OnActionSelected
+
+    override fun copyMessage(id: String) = presenter.copyMessage(id)
+
+    override fun toggleStar(id: String, star: Boolean) = presenter.toggleStar(id, star)
+
+    override fun deleteMessage(roomId: String, id: String) {
+        deleteMessage(this, roomId, id)
+    }
+
+    override fun citeMessage(roomName: String, roomType: String, messageId: String, mentionAuthor: Boolean) =
+        presenter.citeMessage(roomName, roomType, messageId, mentionAuthor)
+
+    // OnClickPicListener, OnClickQuoteListener
+
+    override fun onClickPic(image: SimpleDraweeView, msgId: String) {
+        val url = chatRoomAdapter.data.filterIsInstance<AttachmentUiModel>()
+            .firstOrNull { it.messageId == msgId }?.imageUrl ?: return
+        showImages(image, url)
+    }
+
+    override fun openImage(url: String) = showImages(null, url)
+
+    /** The room's images in the viewer, oldest first, at [current]. */
+    private fun showImages(src: ImageView?, current: String) {
+        val images = chatRoomAdapter.data.filterIsInstance<AttachmentUiModel>().filter { it.imageUrl != null }.reversed()
+        val urls: List<Any> = images.mapNotNull { it.imageUrl }.ifEmpty { listOf(current) }
+        val position = urls.indexOf(current).coerceAtLeast(0)
+        XPopup.Builder(requireContext()).asImageViewer(
+            src, position, urls, urls, false, true, -1, -1, -1, true, true, Color.BLACK,
+            ChatRoomFragmentShowImgData1, SmartGlideImageLoader(), null, null, null
+        ).show()
+    }
+
+    override fun openText(content: String) {
+        startActivity(requireContext().largeWordIntent(content))
+    }
+
+    override fun openDocument(url: String, fileName: String, messageId: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    override fun playMedia(url: String, msgId: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    // Events posted by the rows
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAddAtMessage(event: AddAtMessage) {
+        val textMessage = view?.findViewById<ComposerEditText>(R.id.text_message) ?: return
+        textMessage.text?.insert(textMessage.selectionStart.coerceAtLeast(0), event.message)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCloseSoftKeyBoard(event: CloseSoftKeyBoard) {
+        activity?.let { KeyboardHelper.hideSoftKeyboard(it) }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onShowSelectRadioButton(event: ShowSelectRadioButton) {
+        chatRoomAdapter.showSelectButton(event.type == 1)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReUploadFile(event: ReUploadFile) {
+        val uri = event.uri ?: return
+        UploadMessageList.messageList.add(event.msgId)
+        chatRoomAdapter.updateItemUploadState(event.msgId)
+        presenter.uploadFile(chatRoomId, uri, event.msgId)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onZoneSearchSuccess(event: ZoneSearchSuccessEvent) {
+        zoneSearchSuccessEventUi(event)
+    }
+}
