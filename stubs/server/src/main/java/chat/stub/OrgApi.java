@@ -107,7 +107,7 @@ final class OrgApi {
   // ---- endpoints ----
 
   private Object homeInfo(Call c) {
-    String id = c.query("org_id", orgId);
+    String id = c.query("org_id", "");
     if (!id.equals(orgId)) return none("机构不存在");
     JsonObject info = obj("innerid", orgId, "org_name", orgName, "departmentList", depList(children(orgId)));
     return ok(obj("organizationInfo", info, "lastConnectUsers", recent(c.me, "")));

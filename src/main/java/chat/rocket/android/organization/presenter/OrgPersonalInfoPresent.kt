@@ -110,7 +110,7 @@ class OrgPersonalInfoPresent @Inject constructor(
                 //刷新聊天室列表
                 FetchChatRoomsInteractor(client, dbManager).refreshChatRooms()
 
-                context.startActivity(chatRoomTwoIntent(context,
+                context.startActivity(context.chatRoomTwoIntent(
                         channelId, name, "d",
                         false, 1600845016609, true,
                         true, false, userId, token))

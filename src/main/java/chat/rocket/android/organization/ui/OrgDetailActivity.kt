@@ -105,7 +105,7 @@ class OrgDetailActivity : BaseActivity(), View.OnClickListener, OrganizationCont
                 finish()
             }
             R.id.constraint_search -> {
-                startActivity(startOrgSearchActivity(this@OrgDetailActivity))
+                startActivity(startOrgSearchActivity())
             }
         }
     }

@@ -133,7 +133,7 @@ class OrgMyGroupActivity : BaseActivity(), View.OnClickListener, OrganizationCon
         // Return the selected group to the caller
         val resultIntent = Intent()
         resultIntent.putExtra("channelId", mBean.id)
-        resultIntent.putExtra("name", mBean.id)
+        resultIntent.putExtra("name", mBean.fullname)
         resultIntent.putExtra("username", mBean.id)
         // Callers match on this code (3003) to read the extras.
         setResult(RESULT_CODE_ORG_MY_GROUP, resultIntent)

@@ -155,10 +155,10 @@ class OrgSearchActivity : BaseActivity(), View.OnClickListener, OrganizationCont
                 et_content.setText("")
             }
             R.id.text_contact_normal, R.id.text_more_contact -> {
-                startActivity(startOrgSearchMoreUsersActivity(this,searchContent))
+                startActivity(startOrgSearchMoreUsersActivity(searchContent))
             }
             R.id.text_department_normal,R.id.text_more_department -> {
-                startActivity(startOrgSearchMoreDepartmentsActivity(this,searchContent))
+                startActivity(startOrgSearchMoreDepartmentsActivity(searchContent))
             }
         }
     }
@@ -190,7 +190,7 @@ class OrgSearchActivity : BaseActivity(), View.OnClickListener, OrganizationCont
     private val onItemDepartmentClickListener =
         object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
-                startActivity(orgDetailActivityIntent(this@OrgSearchActivity,departmentList[position].innerid,departmentList[position].dep_short_name))
+                startActivity(orgDetailActivityIntent(departmentList[position].innerid,departmentList[position].dep_short_name))
             }
 
         }

@@ -134,7 +134,7 @@ class OrgSearchMoreUsersActivity : BaseActivity(), View.OnClickListener, Organiz
                     showToast(this@OrgSearchMoreUsersActivity,"该用户尚未拥有AD账号，请联系IT系统管理员开通")
                     return@setOnItemClickListener
                 }
-                OrgPersonalDetailActivity.newInstance(this@OrgSearchMoreUsersActivity,getXAuthToken(),getXAuthUserId(),data.job_num,data.name,data.ad_name,"","2")
+                OrgPersonalDetailActivity.newInstance(this@OrgSearchMoreUsersActivity,xAuthToken,xAuthUserId,data.job_num,data.name,data.ad_name,"","2")
             }
         }
     }

@@ -53,8 +53,8 @@ class OrganizationFragment : BaseFragment(), View.OnClickListener, OrganizationC
     private val onRecentItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
         val item = recentChatList[position]
         val context=requireContext()
-        val token=getXAuthToken()
-        val id=getXAuthUserId()
+        val token=xAuthToken
+        val id=xAuthUserId
         val jobNum=item.jobNum
         val name=item.name
         val adName=item.ad_name
@@ -93,6 +93,10 @@ class OrganizationFragment : BaseFragment(), View.OnClickListener, OrganizationC
         mOrganizationAdapter.bindToRecyclerView(rcv_org)
         mOrganizationAdapter.onItemClickListener = onItemClickListener
 
+        rcv_recent.layoutManager = LinearLayoutManager(activity)
+        rcv_recent.adapter = mRecentChatAdapter
+        mRecentChatAdapter.bindToRecyclerView(rcv_recent)
+        mRecentChatAdapter.onItemClickListener = onRecentItemClickListener
 
     }
 
@@ -126,7 +130,7 @@ class OrganizationFragment : BaseFragment(), View.OnClickListener, OrganizationC
 
     override fun lazyLoad() {
         // The token itself is never written to the log
-        Timber.e("x_auth_token打印: ${if (getXAuthToken().isNullOrEmpty()) "" else "***"}....${getXAuthUserId()}")
+        Timber.e("x_auth_token打印: ${if (xAuthToken.isNullOrEmpty()) "" else "***"}....${xAuthUserId}")
     }
 
     override fun loadMyGroupData(mBean: List<MyGroupBean.Data>) {

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import chat.rocket.android.R
 import chat.rocket.android.base.BaseActivity
-import chat.rocket.android.base.IView
 import chat.rocket.android.organization.adapter.RecentContactAdapter
 import chat.rocket.android.organization.presenter.OrganizationContract
 import chat.rocket.android.organization.presenter.OrganizationPresenter
@@ -39,7 +38,7 @@ class RecentContactActivity :
     }
 
     override fun initView() {
-        mPresenter.attachView(this as IView)
+        mPresenter.attachView(this)
         iv_back.setOnClickListener(this)
 
         et_search.addTextChangedListener(object : TextWatcher {

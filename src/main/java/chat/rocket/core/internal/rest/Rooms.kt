@@ -72,6 +72,7 @@ suspend fun RocketChatClient.markAsRead(roomId: String) {
 /** What the directory searches. */
 sealed class DirectoryRequestType(internal val code: String) {
     class Channels : DirectoryRequestType("channels")
+    class Users : DirectoryRequestType("users")
 }
 
 suspend fun RocketChatClient.directory(
