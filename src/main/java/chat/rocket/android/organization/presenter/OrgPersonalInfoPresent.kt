@@ -79,10 +79,9 @@ class OrgPersonalInfoPresent @Inject constructor(
                         }
                     }
                 }
-                // The room id is the two user ids sorted and joined, so both sides get the same id
-                // whoever starts the chat. For example, ids "b2" and "a1" always give "a1b2".
-                val sort = mutableListOf(me.id, channelId).sorted()
-                val roomid = sort[0] + sort[1]
+                // channelId is already the direct room's id (from im.create), so the local row
+                // takes it as is and the chat screen opened below finds that row.
+                val roomid = channelId
                 // Seconds, not milliseconds: 1700000000123 ms becomes 1700000000.
                 val timestamp = (System.currentTimeMillis() / 1000)
                 /* 数据比对 */
@@ -110,7 +109,7 @@ class OrgPersonalInfoPresent @Inject constructor(
                 //刷新聊天室列表
                 FetchChatRoomsInteractor(client, dbManager).refreshChatRooms()
 
-                context.startActivity(context.chatRoomTwoIntent(
+                context.startActivity(chatRoomTwoIntent(context,
                         channelId, name, "d",
                         false, 1600845016609, true,
                         true, false, userId, token))
