@@ -220,6 +220,7 @@ final class ChatApi {
     });
     ServerSettings.register(s);
     OrgApi.register(s);
+    UpdateApi.register(s);
   }
 
   // ---- helpers ----
