@@ -16,7 +16,7 @@ class WorkspacePresenter : BasePresenter<WorkspaceContract.View>(),
     WorkspaceContract.Presenter {
 
     override fun getPermission(userId: String, token: String) {
-        mView?.showLoading()
+        getMView()?.showLoading()
 
         OkGo.get<String>("https://chat.example:33000/org/api/v1/permissions/layouts.customize")
             .tag(this)
@@ -40,16 +40,16 @@ class WorkspacePresenter : BasePresenter<WorkspaceContract.View>(),
                                 result,
                                 WorkspaceModel::class.java
                             )
-                            mView?.loadData(true, model.data?.url ?: "")
+                            getMView()?.loadData(true, model.data?.url ?: "")
                         } else {
-                            mView?.loadData(false, "")
+                            getMView()?.loadData(false, "")
                         }
                     }
                 }
 
                 override fun onError(response: Response<String>?) {
                     super.onError(response)
-                    mView?.loadData(false, "")
+                    getMView()?.loadData(false, "")
                 }
 
                 override fun convertResponse(response: okhttp3.Response): String {
@@ -60,7 +60,7 @@ class WorkspacePresenter : BasePresenter<WorkspaceContract.View>(),
     }
 
     override fun getUI(userId: String, token: String) {
-        mView?.showLoading()
+        getMView()?.showLoading()
 
         OkGo.get<String>("https://chat.example:33000/org/api/v1/permissions/layouts")
             .tag(this)
@@ -81,7 +81,7 @@ class WorkspacePresenter : BasePresenter<WorkspaceContract.View>(),
 
                         try {
                             val model = Gson().fromJson(result, WorkSpaceUiModel::class.java)
-                            mView?.loadUIData(model.data)
+                            getMView()?.loadUIData(model.data)
                         } catch (e: Exception) {
                         }
                     }

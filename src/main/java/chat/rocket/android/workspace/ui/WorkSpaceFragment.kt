@@ -104,8 +104,8 @@ class WorkSpaceFragment : BaseFragment(), WorkspaceContract.View {
     }
 
     override fun lazyLoad() {
-        mPresenter.getPermission(getXAuthUserId(), getXAuthToken())
-        mPresenter.getUI(getXAuthUserId(), getXAuthToken())
+        mPresenter.getPermission(xAuthUserId, xAuthToken)
+        mPresenter.getUI(xAuthUserId, xAuthToken)
 
         if (xAuthWorkNo.isEmpty()) {
             mPresenter

@@ -282,7 +282,7 @@ class WorkspaceWebViewActivity : BaseActivity(), View.OnClickListener {
                 .build()
 
             ranges = arrayOf(PageRange.ALL_PAGES)
-            printAdapter = webView.createPrintDocumentAdapter("PDF")
+            printAdapter = webView.createPrintDocumentAdapter("PDF") as PrintDocumentAdapter
             printAdapter!!.onStart();
             printAdapter!!.onLayout(attributes, attributes, CancellationSignal(), getLayoutResultCallback(object : InvocationHandler {
                 @Throws(Exception::class)

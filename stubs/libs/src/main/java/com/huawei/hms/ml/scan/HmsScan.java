@@ -4,19 +4,59 @@ package com.huawei.hms.ml.scan;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Travels in intents, so it is Parcelable (the text and the form; the structured contents stay behind). */
+import java.io.Serializable;
+
+/** Travels in intents, so it is Parcelable (the text, the form and the structured content of that form). */
 public class HmsScan implements Parcelable {
     /** Plain text. */
     public static final int PURE_TEXT_FORM = 1;
     /** A web address. */
     public static final int URL_FORM = 2;
+    /** An e-mail ({@link #getEmailContent()}). */
+    public static final int EMAIL_CONTENT_FORM = 3;
+    /** A phone number ({@link #getTelPhoneNumber()}). */
+    public static final int TEL_PHONE_NUMBER_FORM = 4;
+    /** A calendar event ({@link #getEventInfo()}). */
+    public static final int EVENT_INFO_FORM = 5;
+    /** A contact card ({@link #getContactDetail()}). */
+    public static final int CONTACT_DETAIL_FORM = 6;
 
     private final String originalValue;
     private final int scanTypeForm;
+    private final EmailContent emailContent;
+    private final TelPhoneNumber telPhoneNumber;
+    private final EventInfo eventInfo;
+    private final ContactDetail contactDetail;
 
     public HmsScan(String originalValue, int scanTypeForm) {
+        this(originalValue, scanTypeForm, null, null, null, null);
+    }
+
+    /** A code with structured content; the one that matches the form is set, the others are null. */
+    public HmsScan(String originalValue, int scanTypeForm, EmailContent emailContent, TelPhoneNumber telPhoneNumber,
+                   EventInfo eventInfo, ContactDetail contactDetail) {
         this.originalValue = originalValue;
         this.scanTypeForm = scanTypeForm;
+        this.emailContent = emailContent;
+        this.telPhoneNumber = telPhoneNumber;
+        this.eventInfo = eventInfo;
+        this.contactDetail = contactDetail;
+    }
+
+    public EmailContent getEmailContent() {
+        return emailContent;
+    }
+
+    public TelPhoneNumber getTelPhoneNumber() {
+        return telPhoneNumber;
+    }
+
+    public EventInfo getEventInfo() {
+        return eventInfo;
+    }
+
+    public ContactDetail getContactDetail() {
+        return contactDetail;
     }
 
     public String getOriginalValue() {
@@ -36,12 +76,18 @@ public class HmsScan implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(originalValue);
         dest.writeInt(scanTypeForm);
+        dest.writeSerializable(emailContent);
+        dest.writeSerializable(telPhoneNumber);
+        dest.writeSerializable(eventInfo);
+        dest.writeSerializable(contactDetail);
     }
 
     public static final Creator<HmsScan> CREATOR = new Creator<HmsScan>() {
         @Override
         public HmsScan createFromParcel(Parcel in) {
-            return new HmsScan(in.readString(), in.readInt());
+            return new HmsScan(in.readString(), in.readInt(), (EmailContent) in.readSerializable(),
+                    (TelPhoneNumber) in.readSerializable(), (EventInfo) in.readSerializable(),
+                    (ContactDetail) in.readSerializable());
         }
 
         @Override
@@ -51,7 +97,7 @@ public class HmsScan implements Parcelable {
     };
 
     /** A contact card. */
-    public static class ContactDetail {
+    public static class ContactDetail implements Serializable {
         private final PeopleName peopleName;
         private final String title;
         private final String company;
@@ -100,7 +146,7 @@ public class HmsScan implements Parcelable {
         }
     }
 
-    public static class PeopleName {
+    public static class PeopleName implements Serializable {
         private final String fullName;
 
         public PeopleName(String fullName) {
@@ -113,7 +159,7 @@ public class HmsScan implements Parcelable {
     }
 
     /** A postal address: its lines and what it is used for. */
-    public static class AddressInfo {
+    public static class AddressInfo implements Serializable {
         public static final int OTHER_USE_TYPE = -1;
         public static final int OFFICE_TYPE = 0;
         public static final int RESIDENTIAL_USE_TYPE = 1;
@@ -136,7 +182,7 @@ public class HmsScan implements Parcelable {
     }
 
     /** A phone number and what it is used for. */
-    public static class TelPhoneNumber {
+    public static class TelPhoneNumber implements Serializable {
         public static final int OTHER_USE_TYPE = -1;
         public static final int OFFICE_USE_TYPE = 0;
         public static final int RESIDENTIAL_USE_TYPE = 1;
@@ -161,7 +207,7 @@ public class HmsScan implements Parcelable {
     }
 
     /** An e-mail: address, subject and body, and what the address is used for. */
-    public static class EmailContent {
+    public static class EmailContent implements Serializable {
         public static final int OTHER_USE_TYPE = -1;
         public static final int OFFICE_USE_TYPE = 0;
         public static final int RESIDENTIAL_USE_TYPE = 1;
@@ -196,7 +242,7 @@ public class HmsScan implements Parcelable {
     }
 
     /** A calendar event. */
-    public static class EventInfo {
+    public static class EventInfo implements Serializable {
         private final String theme;
         private final String abstractInfo;
         private final String placeInfo;
@@ -246,7 +292,7 @@ public class HmsScan implements Parcelable {
     }
 
     /** A date and time; the month counts from 1. */
-    public static class EventTime {
+    public static class EventTime implements Serializable {
         private final int year;
         private final int month;
         private final int day;

@@ -1,0 +1,26 @@
+package chat.rocket.android.chatrooms.bean;
+
+/**
+ * The last map centre the older location viewer searched around.
+ */
+public class LocationBean {
+
+    private double latitude;
+    private double longitude;
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+}
