@@ -55,6 +55,7 @@ final class Store {
     boolean pinned;
     JsonArray attachments, mentions = new JsonArray(), channels = new JsonArray();
     final Set<String> starred = new LinkedHashSet<>();
+    JsonObject fields; // more fields of the app's own messages (e.g. "location"), sent as they are
   }
 
   static final class FileRec { String id, name, type, rid, uid; byte[] data; long uploadedAt; }
@@ -246,10 +247,12 @@ final class Store {
       starred = new JsonArray();
       for (String uid : m.starred) starred.add(obj("_id", uid));
     }
-    return obj("_id", m.id, "rid", m.rid, "msg", m.msg, "ts", iso(m.ts), "u", shortUser(m.uid), "_updatedAt", iso(m.updatedAt),
+    JsonObject o = obj("_id", m.id, "rid", m.rid, "msg", m.msg, "ts", iso(m.ts), "u", shortUser(m.uid), "_updatedAt", iso(m.updatedAt),
         "t", m.t, "attachments", m.attachments, "starred", starred, "pinned", m.pinned,
         "editedAt", m.editedAt == 0 ? null : iso(m.editedAt), "editedBy", m.editedBy == null ? null : shortUser(m.editedBy),
         "mentions", m.mentions, "channels", m.channels);
+    if (m.fields != null) m.fields.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+    return o;
   }
 
   JsonObject json(Room r) {
@@ -281,7 +284,7 @@ final class Store {
 
   // ---- changes (each pushes its realtime events) ----
 
-  private Sub addSub(Room r, String uid) {
+  Sub addSub(Room r, String uid) {
     Sub s = new Sub();
     s.id = newId();
     s.rid = r.id;
@@ -313,11 +316,17 @@ final class Store {
 
   /** Posts a message by me in r: stored, room updated, other members' unread counts up, all pushed. */
   Message post(User me, Room r, String id, String text, JsonArray attachments) {
+    return post(me, r, id, text, attachments, null);
+  }
+
+  /** The same, for a message with more fields of its own (sent as they are). */
+  Message post(User me, Room r, String id, String text, JsonArray attachments, JsonObject fields) {
     if (!r.members.contains(me.id)) throw fail(403, "Not allowed");
     if (r.ro && !me.id.equals(r.owner)) throw fail(403, "The room is read only");
     if (id != null && messages.containsKey(id)) throw fail(400, "A message with this _id already exists");
     Message m = newMessage(r, id, me.id, text == null ? "" : text);
     m.attachments = attachments;
+    m.fields = fields;
     m.ts = m.updatedAt = r.updatedAt = now();
     r.messages.add(m);
     messages.put(m.id, m);
