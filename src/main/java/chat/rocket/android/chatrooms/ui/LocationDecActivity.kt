@@ -336,13 +336,13 @@ class LocationDecActivity : BaseActivity(), View.OnClickListener, LocationSource
                     .hasShadowBg(true)
                     .asBottomList("", mapArry,  object : OnSelectListener {
                         override fun onSelect(position: Int, text: String?) {
-                            if (position == 0) {
+                            if (text == "高德地图") {
                                 //高德
                                 MapUtil.openGaode(this@LocationDecActivity, address, latitude.toDouble(), longitude.toDouble())
-                            } else if (position == 1) {
+                            } else if (text == "百度地图") {
                                 //百度
                                 MapUtil.openBaidu(this@LocationDecActivity, address, latitude.toDouble(), longitude.toDouble())
-                            } else if (position == 2) {
+                            } else if (text == "腾讯地图") {
                                 //腾讯
                                 MapUtil.openTencent(this@LocationDecActivity, address, latitude.toDouble(), longitude.toDouble())
                             }
