@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import chat.rocket.android.R
+import chat.rocket.android.server.StubServerTestRunner
 import chat.rocket.android.workspace.StubUsers
 import com.amap.api.location.AMapLocation
 import com.amap.api.services.core.AMapException
@@ -20,11 +21,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StubServerTestRunner::class)
 class LocationActivityTest {
 
     private fun fix(latitude: Double, longitude: Double) = AMapLocation("gps", 0, "").apply {

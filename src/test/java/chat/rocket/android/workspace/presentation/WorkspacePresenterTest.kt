@@ -1,14 +1,14 @@
 package chat.rocket.android.workspace.presentation
 
+import chat.rocket.android.server.StubServerTestRunner
 import chat.rocket.android.workspace.StubUsers
 import chat.rocket.android.workspace.model.WorkSpaceUiModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** Who has the workspace decides what the tab gets: the permission with its page, and the tiles. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StubServerTestRunner::class)
 class WorkspacePresenterTest {
 
     private class Tab : WorkspaceContract.View {

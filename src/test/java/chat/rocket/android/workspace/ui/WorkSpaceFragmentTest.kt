@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import chat.rocket.android.R
+import chat.rocket.android.server.StubServerTestRunner
 import chat.rocket.android.tintools.MD5Util
 import chat.rocket.android.util.Preference
 import chat.rocket.android.workspace.StubUsers
@@ -15,10 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StubServerTestRunner::class)
 class WorkSpaceFragmentTest {
 
     private fun showTab(): Triple<FragmentActivity, RecyclerView, WorkSpaceAdapter> {

@@ -5,8 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import chat.rocket.android.R
 import androidx.recyclerview.widget.RecyclerView
+import chat.rocket.android.R
+import chat.rocket.android.server.StubServerTestRunner
 import chat.rocket.android.workspace.StubUsers
 import chat.rocket.android.workspace.adapter.SelectAdapter
 import com.tencent.smtt.sdk.CookieManager
@@ -17,11 +18,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StubServerTestRunner::class)
 class WorkspaceWebViewActivityTest {
 
     private fun open(url: String, title: String): WorkspaceWebViewActivity {
