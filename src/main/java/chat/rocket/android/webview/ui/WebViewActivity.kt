@@ -41,7 +41,7 @@ open class WebViewActivity : BaseActivity() {
     override fun attachLayoutRes(): Int = R.layout.activity_web_view
 
     override fun initView() {
-        findViewById<ImageView>(R.id.iv_finish).setOnClickListener { onBackPressed() }
+        findViewById<ImageView>(R.id.iv_finish).setOnClickListener { finish() }
         val webView = findViewById<WebView>(R.id.webView)
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
@@ -59,14 +59,5 @@ open class WebViewActivity : BaseActivity() {
     }
 
     override fun start() {
-    }
-
-    override fun onBackPressed() {
-        val webView = findViewById<WebView>(R.id.webView)
-        if (webView.canGoBack()) {
-            webView.goBack()
-        } else {
-            super.onBackPressed()
-        }
     }
 }
