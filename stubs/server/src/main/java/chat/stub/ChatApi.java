@@ -218,6 +218,7 @@ final class ChatApi {
       }
       return obj("users", users, "rooms", rooms);
     });
+    WorkspaceApi.register(s);
     ServerSettings.register(s);
     OrgApi.register(s);
     UpdateApi.register(s);
