@@ -16,4 +16,12 @@ class ChatRoomNavigator(internal val activity: ChatRoomActivity) {
     fun toNewUserDetails(context: Context, token: String, userId: String, user: SendUserModel, roomId: String) {
         Timber.d("User details of %s in %s", user.userId, roomId)
     }
+
+    /**
+     * The files shared in the room (from the group details). The files screen (files.ui) is not in
+     * the build yet, so for now the tap is only logged.
+     */
+    fun toFileList(chatRoomId: String) {
+        Timber.d("Files of %s", chatRoomId)
+    }
 }

@@ -5,6 +5,6 @@ import chat.rocket.android.chatrooms.bean.AddList
 /**
  * Receives the AddList item, its position and its new selection state.
  */
-interface Seleclltor {
+fun interface Seleclltor {
     fun onChannelSelected(group: AddList, position: Int, selected: Boolean)
 }

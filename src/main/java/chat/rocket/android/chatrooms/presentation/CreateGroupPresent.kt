@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
  * result to the view only when the reply body contains the text "true"; onError only calls the
  * base handler, so the view gets no signal on failure.
  */
-class CreateGroupPresent(override var view: grkContact.View) : BasePresenter<grkContact.View>(view = view), grkContact.Presenter {
+class CreateGroupPresent(view: grkContact.View) : BasePresenter<grkContact.View>(view), grkContact.Presenter {
     private val serverUrl = "https://im-server.example:33000"
 
 

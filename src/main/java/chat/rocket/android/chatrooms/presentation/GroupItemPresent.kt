@@ -3,9 +3,9 @@ package chat.rocket.android.chatrooms.presentation
 import android.os.Build
 import android.util.Log
 
-import chat.rocket.android.chatrooms.bean.NewLiao
+import chat.rocket.android.chatrooms.bean.IMCreateBean
 import chat.rocket.android.directory.mvp.BasePresenter
-import chat.rocket.android.userdetails.di.detailBean
+import chat.rocket.android.userdetails.di.DetailBean
 
 import com.google.gson.Gson
 import com.lzy.okgo.OkGo
@@ -17,7 +17,7 @@ import com.lzy.okgo.model.Response
  * Presenter that opens a direct chat and fetches one user's details. Results reach the view only
  * for replies containing "true"; onError only calls the base handler.
  */
-class GroupItemPresent(override var view : itemContact.View) : BasePresenter<itemContact.View>(view = view), itemContact.Presenter {
+class GroupItemPresent(view : itemContact.View) : BasePresenter<itemContact.View>(view), itemContact.Presenter {
 
     override fun CreategroupList(token: String, Userid: String, roomName: String) {
 
@@ -43,7 +43,7 @@ class GroupItemPresent(override var view : itemContact.View) : BasePresenter<ite
 
                                 val result = response.body().toString()
                                 val gson = Gson()
-                                val newsResponse = gson.fromJson(result, NewLiao::class.java)
+                                val newsResponse = gson.fromJson(result, IMCreateBean::class.java)
 
                                 view.Tiaozhuan(newsResponse)
 
@@ -81,9 +81,9 @@ class GroupItemPresent(override var view : itemContact.View) : BasePresenter<ite
 
                                 val result = response.body().toString()
                                 val gson = Gson()
-                                val newsResponse = gson.fromJson(result, detailBean::class.java)
+                                val newsResponse = gson.fromJson(result, DetailBean::class.java)
 
-                                // man receives the parsed detailBean only when the body contains
+                                // man receives the parsed DetailBean only when the body contains
                                 // "true".
                                 view.man(newsResponse)
 

@@ -94,7 +94,7 @@ class ChooseOwnerShipActivity : BaseActivity(), View.OnClickListener, GroupDetai
 
             // Searches on every keystroke, including an empty string after the field is cleared.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                presenter.searchGroupMembers(getXAuthToken(), getXAuthUserId(), s.toString(), roomId)
+                presenter.searchGroupMembers(xAuthToken, xAuthUserId, s.toString(), roomId)
             }
         })
     }
@@ -111,7 +111,7 @@ class ChooseOwnerShipActivity : BaseActivity(), View.OnClickListener, GroupDetai
         // Must run before any presenter call; the lateinit presenter throws if it is used before
         // injection.
         AndroidInjection.inject(this)
-        presenter.getOwnerShipList(getXAuthToken(), getXAuthUserId(), roomId, "")
+        presenter.getOwnerShipList(xAuthToken, xAuthUserId, roomId, "")
     }
 
     /**
@@ -176,7 +176,7 @@ class ChooseOwnerShipActivity : BaseActivity(), View.OnClickListener, GroupDetai
                         .setTitle(getString(R.string.dialog_title_tips))
                         .setMsg(getString(R.string.dialog_msg_transfer_ownership, newOwnerBean?.name))
                         .setPositiveButton(getString(R.string.dialog_msg_determine)) {
-                            presenter.transOwner(getXAuthToken(), getXAuthUserId(), roomId, newOwnerBean?.id
+                            presenter.transOwner(xAuthToken, xAuthUserId, roomId, newOwnerBean?.id
                                     ?: "")
                         }
                         .setNegativeButton(getString(R.string.dialog_msg_cancel)) {
@@ -192,10 +192,10 @@ class ChooseOwnerShipActivity : BaseActivity(), View.OnClickListener, GroupDetai
             // Single selection: every checked flag is cleared before the tapped row is marked.
             newOwnerBean = null
             itemList.forEach {
-                it.checked = false
+                it.isChecked = false
             }
             newOwnerBean = itemList[position]
-            itemList[position].checked = true
+            itemList[position].isChecked = true
             mAdapter.notifyDataSetChanged()
             tv_confirm.setBackgroundResource(R.drawable.shape_solid_color_blue_corner_4)
             tv_confirm.setTextColor(resources.getColor(R.color.white))
@@ -214,7 +214,7 @@ class ChooseOwnerShipActivity : BaseActivity(), View.OnClickListener, GroupDetai
             isRefresh = true
             page = 1
             mAdapter.setEnableLoadMore(false)
-            presenter.getOwnerShipList(getXAuthToken(), getXAuthUserId(), roomId, "")
+            presenter.getOwnerShipList(xAuthToken, xAuthUserId, roomId, "")
         }
     }
 

@@ -65,7 +65,7 @@ class GroupDetailActivity : BaseActivity(), GroupDetailContact.View {
 
     @Inject
     lateinit var presenter: GroupDetailPresent
-    private var roomId: String? = ""
+    private var roomId: String = ""
     private var roles: String? = null
     internal var isFavorite: Boolean = false
     internal lateinit var chatRoomType: String
@@ -107,7 +107,7 @@ class GroupDetailActivity : BaseActivity(), GroupDetailContact.View {
             EventBus.getDefault().register(this@GroupDetailActivity);
         }
         // roomId cannot be null here, because the line above replaces a missing extra with "".
-        presenter.groupList(getXAuthToken(), getXAuthUserId(), roomId!!)
+        presenter.groupList(xAuthToken, xAuthUserId, roomId!!)
     }
 
     override fun attachLayoutRes(): Int = R.layout.activity_groupdetail
@@ -118,15 +118,15 @@ class GroupDetailActivity : BaseActivity(), GroupDetailContact.View {
      */
     private val createChatAdapter = CreateGroupAdapter(object : Sellector {
         override fun onGroupSelected(group: GroupMemberListBean.ResultBean, position: Int, boolean: Boolean) {
-            PersonalDetailActivity.newInstance(this@GroupDetailActivity, getXAuthToken(), getXAuthUserId(), roomId.toString(), group, "1")
+            PersonalDetailActivity.newInstance(this@GroupDetailActivity, xAuthToken, xAuthUserId, roomId.toString(), group, "1")
         }
 
         override fun onboomSelected() {
-            GroupAddjianActivity.newInstance(this@GroupDetailActivity, getXAuthToken(), getXAuthUserId(), roomId.toString(), "1", false)
+            GroupAddjianActivity.newInstance(this@GroupDetailActivity, xAuthToken, xAuthUserId, roomId.toString(), "1", false)
         }
 
         override fun onjianSelected() {
-            GroupAddjianActivity.newInstance(this@GroupDetailActivity, getXAuthToken(), getXAuthUserId(), roomId.toString(), "2", false)
+            GroupAddjianActivity.newInstance(this@GroupDetailActivity, xAuthToken, xAuthUserId, roomId.toString(), "2", false)
         }
     })
 
@@ -195,9 +195,9 @@ class GroupDetailActivity : BaseActivity(), GroupDetailContact.View {
      */
     override fun loadDetailInfo(detail: NewGroupDetail) {
         if (detail.roles != null) {
-            presenter.getGroupMember(getXAuthToken(), getXAuthUserId(), roomId, detail.roles)
+            presenter.getGroupMember(xAuthToken, xAuthUserId, roomId, detail.roles)
         } else {
-            presenter.getGroupMember(getXAuthToken(), getXAuthUserId(), roomId, "")
+            presenter.getGroupMember(xAuthToken, xAuthUserId, roomId, "")
         }
         people_nulmber.setText(detail.memberCount.toString())
         if (detail.announcement != null) {
@@ -231,7 +231,7 @@ class GroupDetailActivity : BaseActivity(), GroupDetailContact.View {
         })
         manager_map.setOnClickListener(object : OnSingleClickListener() {
             override fun onClicked(v: View) {
-                GroupSearchActivity.newInstence(this@GroupDetailActivity, getXAuthToken(), getXAuthUserId(), roomId.toString())
+                GroupSearchActivity.newInstence(this@GroupDetailActivity, xAuthToken, xAuthUserId, roomId.toString())
             }
         })
         ll_group_name.setOnClickListener(object : OnSingleClickListener() {
@@ -247,7 +247,7 @@ class GroupDetailActivity : BaseActivity(), GroupDetailContact.View {
         })
         ll_quit.setOnClickListener(object : OnSingleClickListener() {
             override fun onClicked(v: View) {
-                presenter.quitGroup(getXAuthToken(), getXAuthUserId(), roomId)
+                presenter.quitGroup(xAuthToken, xAuthUserId, roomId)
             }
         })
         // This fires on every change, including changes made in code. It saves two opposite flags
@@ -255,7 +255,7 @@ class GroupDetailActivity : BaseActivity(), GroupDetailContact.View {
         // false.
         switch_strange.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(button: CompoundButton?, boolean: Boolean) {
-                presenter.topGroup(getXAuthToken(), getXAuthUserId(), roomId.toString())
+                presenter.topGroup(xAuthToken, xAuthUserId, roomId.toString())
                 SharePrefrenceUtil.getInstance().keep(roomId, boolean)
                 SharePrefrenceUtil.getInstance().keep(roomId + "top", !boolean)
             }
@@ -301,7 +301,7 @@ class GroupDetailActivity : BaseActivity(), GroupDetailContact.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun ZoneGroupSuccessEvent(event: ZoneGroupSuccessEvent) {
         if (event.type == 1) {
-            presenter.groupList(getXAuthToken(), getXAuthUserId(), roomId!!)
+            presenter.groupList(xAuthToken, xAuthUserId, roomId!!)
         }
     }
 

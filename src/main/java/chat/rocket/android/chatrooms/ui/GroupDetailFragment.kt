@@ -67,15 +67,15 @@ class GroupDetailFragment : BaseFragment(), GroupDetailContact.View {
      */
     private val createChatAdapter = CreateGroupAdapter(object : Sellector {
         override fun onboomSelected() {
-            GroupAddjianActivity.newInstance(activity!!, getXAuthToken(), getXAuthUserId(), roomId.toString(), "1",isAdmin)
+            GroupAddjianActivity.newInstance(activity!!, xAuthToken, xAuthUserId, roomId.toString(), "1",isAdmin)
         }
 
         override fun onjianSelected() {
-            GroupAddjianActivity.newInstance(activity!!, getXAuthToken(), getXAuthUserId(), roomId.toString(), "2",isAdmin)
+            GroupAddjianActivity.newInstance(activity!!, xAuthToken, xAuthUserId, roomId.toString(), "2",isAdmin)
         }
 
         override fun onGroupSelected(group: GroupMemberListBean.ResultBean, position: Int, bool: Boolean) {
-            PersonalDetailActivity.newInstance(activity!!, getXAuthToken(), getXAuthUserId(), roomId.toString(), group, "1")
+            PersonalDetailActivity.newInstance(activity!!, xAuthToken, xAuthUserId, roomId.toString(), group, "1")
         }
     })
 
@@ -169,9 +169,9 @@ class GroupDetailFragment : BaseFragment(), GroupDetailContact.View {
         //调出群成员列表
         if (detail.roles != null) {
             // When the detail has no roles, an empty string is sent in their place.
-            presenter.getGroupMember(getXAuthToken(), getXAuthUserId(), roomId, detail.roles!!)
+            presenter.getGroupMember(xAuthToken, xAuthUserId, roomId, detail.roles!!)
         } else {
-            presenter.getGroupMember(getXAuthToken(), getXAuthUserId(), roomId, "")
+            presenter.getGroupMember(xAuthToken, xAuthUserId, roomId, "")
         }
 
         val people_nulmberMess = requireView().findViewById(R.id.people_nulmber) as TextView?
@@ -317,7 +317,7 @@ class GroupDetailFragment : BaseFragment(), GroupDetailContact.View {
         // state does not send a topGroup request.
         switch_strange.isChecked = isSetTop
 
-        presenter.groupList(getXAuthToken(), getXAuthUserId(), roomId)
+        presenter.groupList(xAuthToken, xAuthUserId, roomId)
 
         initListener()
     }
@@ -326,7 +326,7 @@ class GroupDetailFragment : BaseFragment(), GroupDetailContact.View {
         super.onResume()
         // Reloading on resume picks up changes made in the rename, announcement or member screens.
         // On first display this runs alongside the request made in lazyLoad.
-        presenter.groupList(getXAuthToken(), getXAuthUserId(), roomId)
+        presenter.groupList(xAuthToken, xAuthUserId, roomId)
     }
 
     fun initListener() {
@@ -335,13 +335,13 @@ class GroupDetailFragment : BaseFragment(), GroupDetailContact.View {
             override fun onClicked(v: View) {
                 // annouancement and isMaster are whatever the last loadDetailInfo set; before the
                 // first load they are "" and false.
-                GroupAnnouncementActivity.newInstance(this@GroupDetailFragment,context!!, getXAuthToken(), getXAuthUserId(), roomId,annouancement,isMaster)
+                GroupAnnouncementActivity.newInstance(this@GroupDetailFragment,context!!, xAuthToken, xAuthUserId, roomId,annouancement,isMaster)
             }
         })
 
         requireView().findViewById<LinearLayout>(R.id.manager_map).setOnClickListener(object : OnSingleClickListener(){
             override fun onClicked(v: View) {
-                GroupSearchActivity.newInstence(activity!!, getXAuthToken(), getXAuthUserId(),roomId)
+                GroupSearchActivity.newInstence(activity!!, xAuthToken, xAuthUserId,roomId)
             }
         })
 
@@ -351,7 +351,7 @@ class GroupDetailFragment : BaseFragment(), GroupDetailContact.View {
             override fun onClicked(v: View) {
                 // The current name is read from the displayed TextView, so it reflects the last
                 // loadDetailInfo, not a separate field.
-                GroupRenameActivity.newInstance(this@GroupDetailFragment,context!!, getXAuthToken(), getXAuthUserId(), roomId,requireView().findViewById<TextView>(R.id.roomName).text.toString(),isMaster)
+                GroupRenameActivity.newInstance(this@GroupDetailFragment,context!!, xAuthToken, xAuthUserId, roomId,requireView().findViewById<TextView>(R.id.roomName).text.toString(),isMaster)
             }
         })
         //退出群聊
@@ -363,7 +363,7 @@ class GroupDetailFragment : BaseFragment(), GroupDetailContact.View {
                         .setMsg(context?.getString(R.string.dialog_msg_withdraw))
                         .setPositiveButton(context?.getString(R.string.dialog_msg_determine), object : View.OnClickListener{
                             override fun onClick(v: View) {
-                                presenter.quitGroup(getXAuthToken(), getXAuthUserId(), roomId)
+                                presenter.quitGroup(xAuthToken, xAuthUserId, roomId)
                             }
                         }).setNegativeButton(context?.getString(R.string.dialog_msg_cancel), object : View.OnClickListener{
                             override fun onClick(v: View) {
@@ -383,7 +383,7 @@ class GroupDetailFragment : BaseFragment(), GroupDetailContact.View {
                         .setPositiveButton(context?.getString(R.string.dialog_msg_determine), object : View.OnClickListener{
                             override fun onClick(v: View) {
                                 //解散群聊
-                                presenter.deleteGroup(getXAuthToken(), getXAuthUserId(), roomId)
+                                presenter.deleteGroup(xAuthToken, xAuthUserId, roomId)
                             }
                         }).setNegativeButton(context?.getString(R.string.dialog_msg_cancel), object : View.OnClickListener{
                             override fun onClick(v: View) {
@@ -398,7 +398,7 @@ class GroupDetailFragment : BaseFragment(), GroupDetailContact.View {
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
                 // isChecked is not passed, so the same request is sent whether the switch was
                 // turned on or off.
-                presenter.topGroup( getXAuthToken(), getXAuthUserId(), roomId)
+                presenter.topGroup( xAuthToken, xAuthUserId, roomId)
             }
         })
 
@@ -426,7 +426,7 @@ class GroupDetailFragment : BaseFragment(), GroupDetailContact.View {
             override fun onClick(v: View) {
                 (activity as ChatRoomActivity).replaceFragmentBackStack("GroupManageFragment", R.id.fragment_container) {
                     // A null roles value is passed on as an empty string.
-                    newInstance(getXAuthToken(),getXAuthUserId(),roomId,roles ?:"")
+                    newInstance(xAuthToken,xAuthUserId,roomId,roles ?:"")
                 }
             }
         })

@@ -15,13 +15,13 @@ import chat.rocket.android.R
 import chat.rocket.android.chatroom.adapter.AvatarScanHelper
 import chat.rocket.android.chatroom.ui.chatRoomtwoIntent
 import chat.rocket.android.chatrooms.bean.AllCameraStoreInfoBean
-import chat.rocket.android.chatrooms.bean.NewLiao
+import chat.rocket.android.chatrooms.bean.IMCreateBean
 import chat.rocket.android.chatrooms.presentation.GroupItemPresent
 import chat.rocket.android.chatrooms.presentation.itemContact
 import chat.rocket.android.chatrooms.widet.BarStyle4
 import chat.rocket.android.chatrooms.widet.CircleImageView
 import chat.rocket.android.directory.util.OnSingleClickListener
-import chat.rocket.android.userdetails.di.detailBean
+import chat.rocket.android.userdetails.di.DetailBean
 import chat.rocket.android.util.extensions.avatarUrl
 
 import com.bumptech.glide.Glide
@@ -94,7 +94,7 @@ class GroupDetailItemActivity : AppCompatActivity(),itemContact.View {
 
     }
 
-    override fun Tiaozhuan(tiao: NewLiao) {
+    override fun Tiaozhuan(tiao: IMCreateBean) {
         // On String?, equals is null-safe, so a missing type extra takes the else branch here and
         // in every other type check.
         if (type.equals("1")) {
@@ -125,7 +125,7 @@ class GroupDetailItemActivity : AppCompatActivity(),itemContact.View {
      * Callback with the user's profile. It stores the mobile number that the call button dials
      * later.
      */
-    override fun man(tiao: detailBean) {
+    override fun man(tiao: DetailBean) {
         phone = tiao.userInfo.mobile
         findViewById<TextView>(R.id.zhiwei).text = "职位：" + tiao.userInfo.title.toString()
         findViewById<TextView>(R.id.bumeng).text = "部门：" + tiao.userInfo.department.toString()

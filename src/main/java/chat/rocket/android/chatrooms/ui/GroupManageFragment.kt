@@ -104,8 +104,8 @@ class GroupManageFragment : BaseFragment(), GroupDetailContact.View {
         // Starts unchecked until getGroupExtension answers; no change listener is attached here,
         // so this assignment sends nothing to the server.
         requireView().findViewById<SwitchCompat>(R.id.switch_public).isChecked = false
-        presenter.groupList(getXAuthToken(), getXAuthUserId(), roomId)
-        presenter.getGroupExtension(getXAuthToken(), getXAuthUserId(), roomId)
+        presenter.groupList(xAuthToken, xAuthUserId, roomId)
+        presenter.getGroupExtension(xAuthToken, xAuthUserId, roomId)
 
         // Only the owner may transfer ownership or dissolve the group
         requireView().findViewById<LinearLayout>(R.id.ll_transfer_ownership).visibility =
@@ -149,8 +149,8 @@ class GroupManageFragment : BaseFragment(), GroupDetailContact.View {
                         .setPositiveButton(context?.getString(R.string.dialog_msg_determine), object : View.OnClickListener {
                             override fun onClick(v: View?) {
                                 presenter.deleteGroup(
-                                    getXAuthToken(),
-                                    getXAuthUserId(), roomId
+                                    xAuthToken,
+                                    xAuthUserId, roomId
                                 )
                             }
                         }).setNegativeButton(context?.getString(R.string.dialog_msg_cancel), object : View.OnClickListener {
@@ -213,7 +213,7 @@ class GroupManageFragment : BaseFragment(), GroupDetailContact.View {
         // is not sent straight back through setPublic.
         requireView().findViewById<SwitchCompat>(R.id.switch_public).isChecked = isPublic
         requireView().findViewById<SwitchCompat>(R.id.switch_public)
-            .setOnCheckedChangeListener { buttonView, isChecked -> presenter.setPublic(getXAuthToken(), getXAuthUserId(), roomId!!, if (isChecked) 1 else 0) }
+            .setOnCheckedChangeListener { buttonView, isChecked -> presenter.setPublic(xAuthToken, xAuthUserId, roomId!!, if (isChecked) 1 else 0) }
     }
 
     override fun loadOwnerShipList(list: List<GroupMemberListBean.ResultBean>) {
@@ -227,21 +227,21 @@ class GroupManageFragment : BaseFragment(), GroupDetailContact.View {
     private val createChatAdapter = CreateGroupAdapter(object : Sellector {
         override fun onGroupSelected(group: GroupMemberListBean.ResultBean, position: Int, isShowLoading: Boolean) {
             PersonalDetailActivity.newInstance(
-                activity!!, getXAuthToken(), getXAuthUserId(), roomId,
+                activity!!, xAuthToken, xAuthUserId, roomId,
                 group, "1"
             )
         }
 
         override fun onboomSelected() {
             GroupAddjianActivity.newInstance(
-                activity!!, getXAuthToken(), getXAuthUserId(), roomId!!, "1",
+                activity!!, xAuthToken, xAuthUserId, roomId!!, "1",
                 isMaster
             )
         }
 
         override fun onjianSelected() {
             GroupAddjianActivity.newInstance(
-                activity!!, getXAuthToken(), getXAuthUserId(),
+                activity!!, xAuthToken, xAuthUserId,
                 roomId!!, "2", isMaster
             )
         }
@@ -284,7 +284,7 @@ class GroupManageFragment : BaseFragment(), GroupDetailContact.View {
         // member, administrator or ownership screens. roomId is empty until lazyLoad has read the
         // arguments.
         super.onResume()
-        presenter.groupList(getXAuthToken(), getXAuthUserId(), roomId)
+        presenter.groupList(xAuthToken, xAuthUserId, roomId)
     }
 }
 

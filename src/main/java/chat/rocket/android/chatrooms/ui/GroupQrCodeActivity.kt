@@ -99,7 +99,7 @@ class GroupQrCodeActivity : BaseActivity(), GroupDetailContact.View {
         // With no QR record on the extension, the code is requested separately and its image and
         // expiry are filled in by showGroupQrInfo.
         if (mBean.qr==null){
-            presenter.getGroupQrCode(getXAuthToken(), getXAuthUserId(), roomId)
+            presenter.getGroupQrCode(xAuthToken, xAuthUserId, roomId)
         }else{
             // The QR code stays valid for seven days after it was created
             val time = TimeISOTools.getDateByISO(mBean.qr?._createdAt) + 7 * 24 * 60 * 60 * 1000
@@ -167,7 +167,7 @@ class GroupQrCodeActivity : BaseActivity(), GroupDetailContact.View {
             .into(findViewById(R.id.iv_avatar))
         // The result arrives in showGroupIsPublic, which decides whether a separate QR request is
         // needed.
-        presenter.getGroupExtension(getXAuthToken(), getXAuthUserId(), roomId)
+        presenter.getGroupExtension(xAuthToken, xAuthUserId, roomId)
     }
 
     override fun initView() {

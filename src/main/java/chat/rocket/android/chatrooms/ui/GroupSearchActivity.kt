@@ -86,7 +86,7 @@ class GroupSearchActivity : AppCompatActivity(),gsearchContact.View {
             finish()
         })
 
-        create_bar.displayRight("添加", onClickListener = View.OnClickListener {
+        create_bar.displayRight("添加", View.OnClickListener {
             // A null field passes the literal string "null" here, because toString() on a null
             // value returns "null".
             GroupAddjianActivity.newInstance(this, token.toString(), userid.toString(), roomId.toString(), "1", false)

@@ -15,7 +15,7 @@ import chat.rocket.android.R
 import chat.rocket.android.chatrooms.widet.BarStyle4
 import chat.rocket.android.chatrooms.widet.CircleImageView
 import chat.rocket.android.directory.util.OnSingleClickListener
-import chat.rocket.android.userdetails.di.detailBean
+import chat.rocket.android.userdetails.di.DetailBean
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -36,7 +36,7 @@ class SettingPersonalactivity : AppCompatActivity() {
     private var token: String? = null
     private var userid: String? = null
     private var roomId: String? = null
-    private var group: detailBean? = null
+    private var group: DetailBean? = null
 
     companion object {
         const val EXTRA_NAME = "extra_name"
@@ -46,10 +46,10 @@ class SettingPersonalactivity : AppCompatActivity() {
         const val EXTRA_TOKEN = "extra_token"
         const val EXTRA_ROOMID = "extra_roomid"
         /**
-         * The group is cast to Serializable, so detailBean must implement it or this throws
+         * The group is cast to Serializable, so DetailBean must implement it or this throws
          * ClassCastException before the activity starts.
          */
-        fun newInstence(context: Context, name: String, url: String, group: detailBean) {
+        fun newInstence(context: Context, name: String, url: String, group: DetailBean) {
             context.startActivity(
                 Intent(context, SettingPersonalactivity::class.java)
                     .putExtra(EXTRA_NAME, name)
@@ -65,7 +65,7 @@ class SettingPersonalactivity : AppCompatActivity() {
         imgurl = intent.getStringExtra(EXTRA_URL)
         name = intent.getStringExtra(EXTRA_NAME)
         // Null when the extra is absent; every later read of group uses safe calls.
-        group = intent.getSerializableExtra(EXTRA_GROUP) as detailBean?
+        group = intent.getSerializableExtra(EXTRA_GROUP) as DetailBean?
         initView()
         initData()
         initListener()
