@@ -87,6 +87,8 @@ final class OrgApi {
     s.on(p + "groups.list", org::groups);
     s.on(p + "user.lastConnectUsers", c -> ok(org.recent(c.me, c.query("query_name", ""))));
     s.on(p + "user.info", org::userInfo);
+    // A chat user's details by chat user id (the group member card).
+    for (String root : List.of("/api/v1/", "//api/v1/")) s.on("GET " + root + "users.queryPhoneNumByUserId", org::userInfoByUserId);
     s.on(p + "permissionShowPhoneNum", c -> {
       Member m = org.members.get(c.param("job_num"));
       return m == null ? none("用户不存在") : ok(obj("permissionShowPhoneNum", m.showPhone ? 1 : 0));
@@ -160,12 +162,24 @@ final class OrgApi {
   private Object userInfo(Call c) {
     Member m = members.get(c.param("job_num"));
     if (m == null) return none("用户不存在");
+    return ok(info(m));
+  }
+
+  /** {"userInfo":{..}} as user.info gives it, for the person with this chat account; a chat user outside the company gets its name and presence. */
+  private Object userInfoByUserId(Call c) {
+    User u = db.user(c.param("userId"), null);
+    for (Member m : members.values()) if (u.username.equals(m.username)) return obj("userInfo", info(m));
+    return obj("userInfo", obj("id", u.id, "username", u.username, "name", u.name, "fname", u.name, "status", u.status,
+        "email", List.of(obj("address", u.email))));
+  }
+
+  private JsonObject info(Member m) {
     User u = m.username == null ? null : db.byName(m.username);
     JsonArray email = new JsonArray();
     if (u != null) email.add(obj("address", u.email));
-    return ok(obj("id", u == null ? "" : u.id, "username", adName(m), "name", m.name, "fname", m.name, "is_ad_user", u == null ? 0 : 1,
+    return obj("id", u == null ? "" : u.id, "username", adName(m), "name", m.name, "fname", m.name, "is_ad_user", u == null ? 0 : 1,
         "mobile", m.mobile, "pager", m.jobNum, "title", m.post, "department", depts.get(m.dept) == null ? orgName : depts.get(m.dept).name,
-        "statusText", m.statusText == null ? "" : m.statusText, "email", email, "status", status(m)));
+        "statusText", m.statusText == null ? "" : m.statusText, "email", email, "status", status(m));
   }
 
   // ---- the data ----

@@ -39,12 +39,14 @@ final class Store {
     boolean ro;
     long ts, updatedAt;
     final List<String> members = new ArrayList<>();
+    final Set<String> admins = new LinkedHashSet<>(); // members with the group role "admin" (GroupApi)
     final List<Message> messages = new ArrayList<>(); // oldest first
   }
 
   static final class Sub {
     String id, rid, uid;
     boolean open = true, f, alert;
+    boolean top; // pinned to the top of the user's chat list (room.top)
     int unread, userMentions, groupMentions;
     long ls, ts, updatedAt;
   }
