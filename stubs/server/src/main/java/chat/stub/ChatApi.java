@@ -35,6 +35,7 @@ final class ChatApi {
 
   static void register(StubServer s) {
     Store db = s.store;
+    ForwardApi.register(s);
 
     s.open("POST /api/v1/login", c -> {
       User u = db.byName(c.opt("user"));

@@ -50,7 +50,7 @@ final class Store {
   }
 
   static final class Message {
-    String id, rid, msg, uid, t, editedBy;
+    String id, rid, msg, uid, t, editedBy, data; // data: a JSON string the app reads as the message's universalJson
     long ts, updatedAt, editedAt;
     boolean pinned;
     JsonArray attachments, mentions = new JsonArray(), channels = new JsonArray();
@@ -249,7 +249,7 @@ final class Store {
     return obj("_id", m.id, "rid", m.rid, "msg", m.msg, "ts", iso(m.ts), "u", shortUser(m.uid), "_updatedAt", iso(m.updatedAt),
         "t", m.t, "attachments", m.attachments, "starred", starred, "pinned", m.pinned,
         "editedAt", m.editedAt == 0 ? null : iso(m.editedAt), "editedBy", m.editedBy == null ? null : shortUser(m.editedBy),
-        "mentions", m.mentions, "channels", m.channels);
+        "mentions", m.mentions, "channels", m.channels, "data", m.data);
   }
 
   JsonObject json(Room r) {
@@ -313,11 +313,17 @@ final class Store {
 
   /** Posts a message by me in r: stored, room updated, other members' unread counts up, all pushed. */
   Message post(User me, Room r, String id, String text, JsonArray attachments) {
+    return post(me, r, id, text, attachments, null);
+  }
+
+  /** As above, with the message's data (a JSON string) set before it is pushed. */
+  Message post(User me, Room r, String id, String text, JsonArray attachments, String data) {
     if (!r.members.contains(me.id)) throw fail(403, "Not allowed");
     if (r.ro && !me.id.equals(r.owner)) throw fail(403, "The room is read only");
     if (id != null && messages.containsKey(id)) throw fail(400, "A message with this _id already exists");
     Message m = newMessage(r, id, me.id, text == null ? "" : text);
     m.attachments = attachments;
+    m.data = data;
     m.ts = m.updatedAt = r.updatedAt = now();
     r.messages.add(m);
     messages.put(m.id, m);
