@@ -12,6 +12,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import chat.rocket.android.R
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
@@ -153,7 +154,8 @@ class NewPlayerActivity : AppCompatActivity() {
         }
 
         val mediaSource = buildMediaSource(uri)
-        player.prepare(mediaSource, true, false)
+        // resetPosition false: playback starts from the position restored by seekTo above.
+        player.prepare(mediaSource, false, false)
 
         player.addListener(object : Player.EventListener {
             override fun onPlayerError(error: ExoPlaybackException) {

@@ -74,10 +74,9 @@ class FilePreviewActivity : AppCompatActivity(), ValueCallback<String>, TbsReade
         iv_finish.setOnClickListener { finish() }
         // Passes this message's id, as the only entry in the list, to the repeat screen.
         iv_more.setOnClickListener {
-            val list: MutableList<String> = ArrayList()
+            val list = ArrayList<String>()
             list.add(messageId)
             startActivity(repeatActivityIntent(
-                this,
                 list,
                 "",
                 1,
@@ -376,3 +375,15 @@ class FilePreviewActivity : AppCompatActivity(), ValueCallback<String>, TbsReade
 
     }
 }
+
+/**
+ * Opens the file at [uri] (a URL or a local path) in [FilePreviewActivity], titled [fileName];
+ * [messageId] is what its "more" button forwards.
+ */
+fun filePreviewIntent(context: Context, uri: String, fileName: String, roomId: String, messageId: String): Intent =
+    Intent(context, FilePreviewActivity::class.java).apply {
+        putExtra("url", uri)
+        putExtra("title", fileName)
+        putExtra("roomId", roomId)
+        putExtra("messageId", messageId)
+    }

@@ -14,7 +14,7 @@ class RepeatAdapter(data: List<RecentRoomBean>,layoutId:Int) :
     fun appendData(data: List<RecentRoomBean>) {
         val size = this.data.size
         this.data.addAll(data)
-        this.notifyItemRangeChanged(size, data.size)
+        this.notifyItemRangeInserted(size, data.size)
     }
 
     /**

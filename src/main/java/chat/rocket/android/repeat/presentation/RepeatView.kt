@@ -5,7 +5,7 @@ import chat.rocket.android.repeat.uimodel.RecentRoomBean
 interface RepeatView{
     fun getChatRoomId(bitmapChatRoomId: String)
 
-    fun showRecentRooms(recentRooms: MutableList<RecentRoomBean>)
+    fun showRecentRooms(recentRooms: List<RecentRoomBean>)
 
     fun loadMoreEmd()
 

@@ -93,9 +93,8 @@ class NewRepeatFragment : Fragment(), RepeatView, RepeatDialog.OnRepeatDialogCli
     private val onRequestLoadMoreListener = object: BaseQuickAdapter.RequestLoadMoreListener{
         override fun onLoadMoreRequested() {
             page += 1
-            // Requests a cumulative count rather than an offset: page 2 asks for 60 rooms and page
-            // 3 for 90.
-            presenter.loadRecentRooms(page * 30)
+            // Page 2 starts at offset 30, page 3 at 60.
+            presenter.loadRecentRooms((page - 1) * 30)
         }
     }
 
@@ -162,7 +161,7 @@ class NewRepeatFragment : Fragment(), RepeatView, RepeatDialog.OnRepeatDialogCli
         repeatAdapter.setOnLoadMoreListener(onRequestLoadMoreListener, recycler_view_recent)
         // Restarts paging whenever the view is rebuilt.
         page = 1
-        presenter.loadRecentRooms(page * 30)
+        presenter.loadRecentRooms((page - 1) * 30)
         repeatAdapter.setOnItemClickListener(object: BaseQuickAdapter.OnItemClickListener{
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
                 if (isMul){
@@ -210,6 +209,7 @@ class NewRepeatFragment : Fragment(), RepeatView, RepeatDialog.OnRepeatDialogCli
 
     fun addFormSearch(searchResult: RecentRoomBean){
         // Kept even when its avatar is already chosen, so sendRepeatMessage can still include it.
+        searchResult.isSelected = true
         searchResults.add(searchResult)
         if (searchResult.name.isNotNullNorEmpty() && !selectedRoomsImg.contains(searchResult.avatar!!)){
             selectedRoomsImg.add(searchResult.avatar!!)

@@ -62,7 +62,7 @@ class RepeatActivity : BaseActivity(), HasSupportFragmentInjector {
                         id = data.getStringExtra("id"),
                         name = data.getStringExtra("name"),
                         fullName = data.getStringExtra("fullName"),
-                        type = data.getStringExtra("userId"),
+                        userId = data.getStringExtra("userId"),
                         is_CHANNEL_NAME = true
                     )
                     (supportFragmentManager.findFragmentByTag(ScreenViewEvent.RepeatView.screenName) as NewRepeatFragment).addFormSearch(
