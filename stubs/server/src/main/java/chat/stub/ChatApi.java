@@ -220,6 +220,7 @@ final class ChatApi {
       return obj("users", users, "rooms", rooms);
     });
     ServerSettings.register(s);
+    OrgApi.register(s);
   }
 
   // ---- helpers ----
