@@ -221,6 +221,8 @@ final class ChatApi {
     });
     ServerSettings.register(s);
     OrgApi.register(s);
+    UpdateApi.register(s);
+    ChatroomsApi.register(s);
   }
 
   // ---- helpers ----
