@@ -245,7 +245,7 @@ class FilePreviewActivity : AppCompatActivity(), ValueCallback<String>, TbsReade
      * Looks up an image row whose DATA column equals the file's absolute path. If none exists, the
      * file is inserted instead. A type containing "mp4" goes to the video store, one containing
      * "image" goes to the image store as image/jpeg, and anything else goes to the files
-     * collection. Returns null when the file does not exist.
+     * collection. Returns null when the file does not exist or the media store refuses it.
      */
     fun getImageContentUri(context: Context, imageFile: File, mimeType: String): Uri? {
         val filePath = imageFile.absolutePath
@@ -266,7 +266,9 @@ class FilePreviewActivity : AppCompatActivity(), ValueCallback<String>, TbsReade
                 val values = ContentValues()
                 values.put(MediaStore.MediaColumns.DATA, filePath)
 
-                when {
+                // Android 10 and later refuse a file path (DATA) from apps that target them; the
+                // file then stays out of the media store and the preview goes on without it.
+                try { when {
                     mimeType.contains("mp4") -> {
                         values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
                         context.contentResolver.insert(
@@ -293,6 +295,8 @@ class FilePreviewActivity : AppCompatActivity(), ValueCallback<String>, TbsReade
                             values,
                         )
                     }
+                } } catch (e: IllegalArgumentException) {
+                    null
                 }
             } else {
                 null

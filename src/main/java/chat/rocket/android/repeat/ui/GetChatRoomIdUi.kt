@@ -19,7 +19,6 @@ fun RepeatFragment.getChatRoomIdUi (uiFragment: Fragment, roomId: String) {
 
         if (bitmap != null) {
             showFileAttachmentDialog(
-                this,
                 roomId,
                 bitmap!!,
                 false
@@ -28,7 +27,6 @@ fun RepeatFragment.getChatRoomIdUi (uiFragment: Fragment, roomId: String) {
             val fileUri = fileUrl?.let { Uri.parse(it) }!!
             val mimeType = mineType
             showFileAttachmentDialog(
-                this,
                fileUri,
                 mimeType,
                 roomId,

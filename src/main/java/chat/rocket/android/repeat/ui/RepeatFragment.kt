@@ -100,17 +100,17 @@ class RepeatFragment : Fragment(), DirectoryView {
     //个人ID
     private var xAuthUserId: String by Preference("x_auth_user_id", "")
     private var isSortByChannels = false
-    private var isSearchForGlobalUsers = true
+    internal var isSearchForGlobalUsers = true
     private var chatRoomId: String = ""
     private var messageType: String = ""
     private var messageId: String = ""
     private var bundle: Bundle? = null
-    private var bitmap: Bitmap? = null
+    internal var bitmap: Bitmap? = null
     var mineType: String = ""
-    private var fileName: String = ""
-    private var downloadUrl: String = ""
-    private val linearLayoutManager = LinearLayoutManager(context)
-    private var fileUrl: String = ""
+    internal var fileName: String = ""
+    internal var downloadUrl: String = ""
+    internal val linearLayoutManager = LinearLayoutManager(context)
+    internal var fileUrl: String = ""
     /**
      * Calls requireView(), so it must not be read before onCreateView has returned. The first read
      * happens in updateSortByTitle, which only runs when the sort flags change.
@@ -177,7 +177,7 @@ class RepeatFragment : Fragment(), DirectoryView {
         dialogView.findViewById(R.id.text_dialog_title)
     }
 
-    private val directoryAdapter = DirectoryAdapter(object : Selector {
+    internal val directoryAdapter = DirectoryAdapter(object : Selector {
         override fun onChannelSelected(
             channelId: String,
             channelName: String,
@@ -402,9 +402,9 @@ class RepeatFragment : Fragment(), DirectoryView {
         context ?: return
         if (Looper.getMainLooper() == Looper.myLooper()) {
             when {
-                bitmap != null -> showFileAttachmentDialog(this, roomId, bitmap!!, false)
+                bitmap != null -> showFileAttachmentDialog(roomId, bitmap!!, false)
                 fileUrl.isNotNullNorEmpty() -> showFileAttachmentDialog(
-                    this, Uri.parse(fileUrl), mineType, roomId,
+                    Uri.parse(fileUrl), mineType, roomId,
                     fileName, activity as RepeatActivity, false
                 )
                 downloadUrl.isNotNullNorEmpty() -> RxPermissions.getInstance(activity).request(
@@ -423,7 +423,7 @@ class RepeatFragment : Fragment(), DirectoryView {
         }
     }
 
-    private fun downLoadFile(url: String, roomId: String) {
+    internal fun downLoadFile(url: String, roomId: String) {
         // Without a MIME type, the file extension is taken from the URL between the last '.' and
         // "?rc_uid". ".../photo.jpg?rc_uid=x" gives "jpg". The URL must contain both markers in
         // that order, or substring throws.
@@ -444,7 +444,7 @@ class RepeatFragment : Fragment(), DirectoryView {
             util.download(url, Environment.getExternalStorageDirectory().absolutePath, fileName,
                 object : DownloadUtil.OnDownloadListener {
                     override fun onDownloadSuccess(file: File) {
-                        emitter.onNext(FileVo(file))
+                        emitter.onNext(FileVo().apply { this.file = file })
                     }
 
                     override fun onDownloading(progress: Int) {}
@@ -464,7 +464,7 @@ class RepeatFragment : Fragment(), DirectoryView {
                     Timber.e("文件上传: $roomId  $mineType  $uri ")
                     if (uri != null) {
                         showFileAttachmentDialog(
-                            this, uri, mineType, roomId, this.fileName,
+                            uri, mineType, roomId, this.fileName,
                             activity as RepeatActivity, false
                         )
                     } else {
@@ -725,7 +725,7 @@ class RepeatFragment : Fragment(), DirectoryView {
 
         // 3003: 选择群组后在 onActivityResult 中处理
         requireView().findViewById<ConstraintLayout>(R.id.constraint_group).setOnClickListener {
-            startActivityForResult(activity?.let { startOrgMyGroupActivity(it, true) }, 3003)
+            startActivityForResult(activity?.startOrgMyGroupActivity(true), 3003)
         }
     }
 

@@ -3,8 +3,9 @@ package chat.rocket.android.repeat.ui
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import chat.rocket.android.R
+import chat.rocket.android.directory.uimodel.DirectoryUiModel
 
-fun RepeatFragment.showChannelsUi (uiFragment: Fragment, dataSet: MutableList<Any>) {
+fun RepeatFragment.showChannelsUi (uiFragment: Fragment, dataSet: List<DirectoryUiModel>) {
     if (uiFragment.activity != null &&uiFragment.view != null && uiFragment.context != null) {
         (uiFragment.requireActivity()).apply {
 

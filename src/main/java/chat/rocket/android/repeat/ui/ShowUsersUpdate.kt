@@ -1,5 +1,6 @@
 package chat.rocket.android.repeat.ui
 
+import chat.rocket.android.directory.uimodel.DirectoryUiModel
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
@@ -7,7 +8,7 @@ import chat.rocket.android.R
 import chat.rocket.android.helper.EndlessRecyclerViewScrollListener
 import chat.rocket.android.util.extensions.ui
 
-class ShowUsersUpdate(private val fragment: Fragment, private val repeatFragment: RepeatFragment, private val dataSet: List<TineUserDTO>) {
+class ShowUsersUpdate(private val fragment: Fragment, private val repeatFragment: RepeatFragment, private val dataSet: List<DirectoryUiModel>) {
     fun show() = fragment.ui {
         repeatFragment.run {
             // An empty adapter marks the first page: it prepends and installs the paging listener
