@@ -1,6 +1,6 @@
 package chat.rocket.android.retrofit
 
-import chat.rocket.android.app.RocketChatApplication
+import chat.rocket.android.directory.util.ApplicationContext
 import chat.rocket.android.organization.api.Api
 import chat.rocket.android.retrofit.relogin.MyGsonConverterFactory
 import chat.rocket.android.util.Preference
@@ -81,7 +81,7 @@ object RetrofitManager {
         // BODY level logs full bodies and headers, including the auth token.
         logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         // With a null app context, "cache" resolves against the working directory.
-        val cacheFile = File(RocketChatApplication.getAppContext()?.cacheDir, "cache")
+        val cacheFile = File(ApplicationContext.getApplicationContext()?.cacheDir, "cache")
         // 1024L keeps the product a Long: 52,428,800 bytes.
         val cache = Cache(cacheFile, 1024L * 1024 * 50) //50Mb
 
