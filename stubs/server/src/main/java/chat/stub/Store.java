@@ -52,7 +52,7 @@ final class Store {
   }
 
   static final class Message {
-    String id, rid, msg, uid, t, editedBy;
+    String id, rid, msg, uid, t, editedBy, data; // data: a JSON string the app reads as the message's universalJson
     long ts, updatedAt, editedAt;
     boolean pinned;
     JsonArray attachments, mentions = new JsonArray(), channels = new JsonArray();
@@ -252,7 +252,7 @@ final class Store {
     JsonObject o = obj("_id", m.id, "rid", m.rid, "msg", m.msg, "ts", iso(m.ts), "u", shortUser(m.uid), "_updatedAt", iso(m.updatedAt),
         "t", m.t, "attachments", m.attachments, "starred", starred, "pinned", m.pinned,
         "editedAt", m.editedAt == 0 ? null : iso(m.editedAt), "editedBy", m.editedBy == null ? null : shortUser(m.editedBy),
-        "mentions", m.mentions, "channels", m.channels);
+        "mentions", m.mentions, "channels", m.channels, "data", m.data);
     if (m.fields != null) m.fields.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
     return o;
   }
@@ -318,16 +318,26 @@ final class Store {
 
   /** Posts a message by me in r: stored, room updated, other members' unread counts up, all pushed. */
   Message post(User me, Room r, String id, String text, JsonArray attachments) {
-    return post(me, r, id, text, attachments, null);
+    return post(me, r, id, text, attachments, null, null);
   }
 
   /** The same, for a message with more fields of its own (sent as they are). */
   Message post(User me, Room r, String id, String text, JsonArray attachments, JsonObject fields) {
+    return post(me, r, id, text, attachments, null, fields);
+  }
+
+  /** As above, with the message's data (a JSON string) set before it is pushed. */
+  Message post(User me, Room r, String id, String text, JsonArray attachments, String data) {
+    return post(me, r, id, text, attachments, data, null);
+  }
+
+  private Message post(User me, Room r, String id, String text, JsonArray attachments, String data, JsonObject fields) {
     if (!r.members.contains(me.id)) throw fail(403, "Not allowed");
     if (r.ro && !me.id.equals(r.owner)) throw fail(403, "The room is read only");
     if (id != null && messages.containsKey(id)) throw fail(400, "A message with this _id already exists");
     Message m = newMessage(r, id, me.id, text == null ? "" : text);
     m.attachments = attachments;
+    m.data = data;
     m.fields = fields;
     m.ts = m.updatedAt = r.updatedAt = now();
     r.messages.add(m);
