@@ -3,7 +3,7 @@ package chat.rocket.android.chatrooms.presentation
 import android.content.Context
 
 import chat.rocket.android.chatroom.ui.chatRoomllIntent
-import chat.rocket.android.chatrooms.bean.GroupInfoBean
+import chat.rocket.android.chatrooms.bean.syan
 import chat.rocket.android.chatrooms.domain.FetchChatRoomsInteractor
 import chat.rocket.android.db.model.ChatRoomEntity
 import chat.rocket.android.util.TimeISOTools
@@ -31,7 +31,7 @@ class GroupInfoCallback(
     override fun onSuccess(response: Response<String>?) {
         if (response != null) {
             Timber.d("getGroupInfo接口${response.body()}")
-            val bean = Gson().fromJson(response.body(), GroupInfoBean::class.java)
+            val bean = Gson().fromJson(response.body(), syan::class.java)
             // Nothing happens when the reply has no group.
             if (bean?.group != null) {
                 // Store the group locally, then refresh the room list
