@@ -81,6 +81,16 @@ class ChatRoomsPresenter @Inject constructor(
         launchUI(strategy) { loadChatRoomByValues(roomId, type, username, fullName, open) }
     }
 
+    /** Opens the stored room named [name] (the room of a deep link); nothing when no such room is stored. */
+    fun loadChatRoomNamed(name: String) {
+        launchUI(strategy) {
+            val room = withContext(Dispatchers.IO) {
+                dbManager.chatRoomDao().getAllSync().firstOrNull { it.chatRoom.name == name }
+            }
+            room?.let { loadChatRoom(it.chatRoom, true) }
+        }
+    }
+
     /**
      * Opens the chat room of [chatRoomEntity]. A direct message that is not open is shown again
      * when it is stored ([isLocal]), else created; its id is then both users' ids sorted and joined.

@@ -18,7 +18,7 @@ internal fun ChatRoomsFragment.changeLoadingStateUi(fragment: Fragment) {
         return
     val activity = fragment.activity!!
 
-    viewModel.loadingState.observe(viewLifecycleOwner, Observer { state ->
+    viewModel.getLoadingState().observe(viewLifecycleOwner, Observer { state ->
         when (state) {
             is LoadingState.Loading -> {
                 // The spinner appears only while no rooms are counted yet.
@@ -37,6 +37,7 @@ internal fun ChatRoomsFragment.changeLoadingStateUi(fragment: Fragment) {
                 hideLoading()
                 showGenericErrorMessage()
             }
+            else -> {}
         }
     })
 

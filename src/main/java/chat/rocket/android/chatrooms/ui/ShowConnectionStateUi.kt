@@ -32,7 +32,7 @@ internal fun ChatRoomsFragment.showConnectionStateUi(state: State)=activity?.let
                     Timber.e("已断线 执行断线重连...Connected..........")
                     handler.postDelayed(object : Runnable {
                         override fun run() {
-                            dismissConnectionState
+                            dismissConnectionState.run()
                         }
                     }, 2000)
                     getString(R.string.status_connected)
