@@ -1,0 +1,87 @@
+package chat.rocket.android.chatrooms.viewmodel
+
+import chat.rocket.android.chatrooms.ChatList
+import chat.rocket.android.chatrooms.ChatList.Companion.await
+import chat.rocket.android.chatrooms.domain.FetchChatRoomsInteractor
+import chat.rocket.android.chatrooms.infrastructure.ChatRoomsRepository
+import chat.rocket.android.server.StubServerTestRunner
+import chat.rocket.core.Clients
+import chat.rocket.core.RocketChatClient
+import chat.rocket.core.internal.rest.login
+import chat.rocket.core.internal.rest.logout
+import chat.rocket.core.internal.rest.markAsRead
+import chat.rocket.core.internal.rest.sendMessage
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The chat list's view model against the stub server, for lina (in GENERAL and PROJECTX, no direct room). */
+@RunWith(StubServerTestRunner::class)
+class ChatRoomsViewModelTest {
+    private val list = ChatList("lina", "lina123").logIn()
+
+    @After
+    fun close() = list.close()
+
+    private fun ChatRoomsViewModel.load(): LoadingState {
+        var done = false
+        loadChatRooms(object : ChatRoomsViewModel.RequestCompleteListener {
+            override fun complete() {
+                done = true
+            }
+        })
+        await("the rooms") { done }
+        return getLoadingState().value!!
+    }
+
+    @Test
+    fun listsTheRoomsWithTheirUnreadCountsLatestActivityFirst() {
+        runBlocking {
+            val bob = Clients.new().apply { login("bob", "bob123") }
+            val zhangwei = Clients.new().apply { login("zhangwei", "zhangwei123") }
+            list.client.markAsRead("GENERAL")
+            list.client.markAsRead("PROJECTX")
+            bob.sendMessage(null, "GENERAL", "first")
+            bob.sendMessage(null, "GENERAL", "second")
+            zhangwei.sendMessage(null, "PROJECTX", "@lina 请看一下")
+        }
+
+        assertEquals(LoadingState.Loaded(2), list.viewModel.load())
+        val rooms = list.rooms()
+        assertEquals(listOf("PROJECTX", "GENERAL"), rooms.map { it.id })
+        // The server uses real names, so the rooms' full names show.
+        assertEquals(listOf("项目X", "General"), rooms.map { it.name })
+        assertEquals(listOf("@lina 请看一下", "second"), rooms.map { it.lastMessage })
+        assertEquals(listOf("1", "2"), rooms.map { it.unread })
+        assertTrue(rooms.all { it.alert })
+        assertEquals("https://chat.example:33000/avatar/room/GENERAL", rooms[1].avatar.substringBefore('?'))
+    }
+
+    @Test
+    fun aServerErrorIsTheErrorStateWithTheStoredRoomsStillListedAndARefusedTokenTheAuthError() {
+        assertEquals(LoadingState.Loaded(2), list.viewModel.load())
+
+        // The same database, fetched from a server that does not answer.
+        val unreachable = RocketChatClient(OkHttpClient(), "https://chat.example:1/", "test", list.tokens, object :
+            chat.rocket.common.util.PlatformLogger {
+            override fun debug(s: String) {}
+            override fun info(s: String) {}
+            override fun warn(s: String) {}
+        })
+        val offline = ChatRoomsViewModel(
+            list.manager,
+            FetchChatRoomsInteractor(unreachable, list.dbManager),
+            ChatRoomsRepository(list.database.chatRoomDao()),
+            list.mapper
+        )
+        assertEquals(LoadingState.Error(2), offline.load())
+        assertEquals(2, offline.getChatRooms().value!!.size)
+
+        runBlocking { list.client.logout() }
+        assertEquals(LoadingState.AuthError, list.viewModel.load())
+    }
+}
