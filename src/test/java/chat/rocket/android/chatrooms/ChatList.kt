@@ -1,6 +1,7 @@
 package chat.rocket.android.chatrooms
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -10,6 +11,8 @@ import chat.rocket.android.chatrooms.adapter.RoomUiModelMapper
 import chat.rocket.android.chatrooms.adapter.model.RoomUiModel
 import chat.rocket.android.chatrooms.domain.FetchChatRoomsInteractor
 import chat.rocket.android.chatrooms.infrastructure.ChatRoomsRepository
+import chat.rocket.android.chatrooms.presentation.ChatRoomsPresenter
+import chat.rocket.android.chatrooms.presentation.ChatRoomsView
 import chat.rocket.android.chatrooms.viewmodel.ChatRoomsViewModel
 import chat.rocket.android.core.lifecycle.CancelStrategy
 import chat.rocket.android.db.DatabaseManager
@@ -19,11 +22,15 @@ import chat.rocket.android.helper.ChatRoomRoleHelper
 import chat.rocket.android.helper.UserHelper
 import chat.rocket.android.infrastructure.LocalRepository
 import chat.rocket.android.infrastructure.SharedPreferencesLocalRepository
+import chat.rocket.android.main.presentation.MainNavigator
 import chat.rocket.android.server.domain.GetCurrentServerInteractor
 import chat.rocket.android.server.domain.GetCurrentUserInteractor
+import chat.rocket.android.server.domain.GetSettingsInteractor
 import chat.rocket.android.server.domain.PermissionsInteractor
+import chat.rocket.android.server.domain.RefreshPermissionsInteractor
 import chat.rocket.android.server.domain.RefreshSettingsInteractor
 import chat.rocket.android.server.domain.SaveCurrentServerInteractor
+import chat.rocket.android.server.domain.SortingAndGroupingInteractor
 import chat.rocket.android.server.infrastructure.ConnectionManager
 import chat.rocket.android.server.infrastructure.ConnectionManagerFactory
 import chat.rocket.android.server.infrastructure.DatabaseMessageMapper
@@ -32,6 +39,7 @@ import chat.rocket.android.server.infrastructure.RocketChatClientFactory
 import chat.rocket.android.server.infrastructure.SharedPreferencesCurrentServerRepository
 import chat.rocket.android.server.infrastructure.SharedPreferencesPermissionsRepository
 import chat.rocket.android.server.infrastructure.SharedPreferencesSettingsRepository
+import chat.rocket.android.server.infrastructure.SharedPreferencesSortingAndGroupingRepository
 import chat.rocket.android.server.infrastructure.SharedPreferencesTokenRepository
 import chat.rocket.common.model.User
 import chat.rocket.common.util.PlatformLogger
@@ -43,6 +51,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -97,6 +106,15 @@ internal class ChatList(private val username: String, private val password: Stri
         }
     }
 
+    /** The presenter of the tab, showing on [view] and starting its screens from [activity]. */
+    fun presenter(view: ChatRoomsView, activity: AppCompatActivity) = ChatRoomsPresenter(
+        view, strategy, MainNavigator(activity), permissions, URL,
+        SortingAndGroupingInteractor(SharedPreferencesSortingAndGroupingRepository(preferences)), dbManager, manager,
+        localRepository, userHelper, settingsRepository, RefreshSettingsInteractor(clients, settingsRepository),
+        RefreshPermissionsInteractor(clients, permissionsRepository), connectionManagerFactory, clients, URL,
+        GetSettingsInteractor(settingsRepository), currentServer
+    )
+
     /** The rooms the view model lists now. */
     fun rooms(): List<RoomUiModel> =
         viewModel.getChatRooms().value.orEmpty().map { (it as RoomItemHolder).data }
@@ -109,6 +127,13 @@ internal class ChatList(private val username: String, private val password: Stri
 
     companion object {
         const val URL = "https://chat.example:33000/"
+
+        /** An activity to start screens from. */
+        fun activity(): AppCompatActivity {
+            val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+            controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+            return controller.setup().get()
+        }
 
         /** Runs the main looper until [condition] holds, at most [timeoutMillis] of real time. */
         fun await(what: String, timeoutMillis: Long = 15_000, condition: () -> Boolean) {
