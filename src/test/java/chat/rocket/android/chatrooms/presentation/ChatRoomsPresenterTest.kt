@@ -58,9 +58,8 @@ class ChatRoomsPresenterTest {
         val bob = Clients.new()
         runBlocking {
             bob.login("bob", "bob123")
-            list.client.markAsRead("GENERAL")
             Clients.new().apply { login("zhangwei", "zhangwei123") }.sendMessage(null, "PROJECTX", "进度如何？")
-            list.client.markAsRead("PROJECTX")
+            list.client.chatRooms().forEach { list.client.markAsRead(it.id) }
         }
         loaded()
         assertEquals("PROJECTX", list.rooms().first().id)

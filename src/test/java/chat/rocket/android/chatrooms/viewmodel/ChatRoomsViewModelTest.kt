@@ -7,6 +7,7 @@ import chat.rocket.android.chatrooms.infrastructure.ChatRoomsRepository
 import chat.rocket.android.server.StubServerTestRunner
 import chat.rocket.core.Clients
 import chat.rocket.core.RocketChatClient
+import chat.rocket.core.internal.rest.chatRooms
 import chat.rocket.core.internal.rest.login
 import chat.rocket.core.internal.rest.logout
 import chat.rocket.core.internal.rest.markAsRead
@@ -19,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The chat list's view model against the stub server, for lina (in GENERAL and PROJECTX, no direct room). */
+/** The chat list's view model against the stub server, for lina (in GENERAL and PROJECTX). */
 @RunWith(StubServerTestRunner::class)
 class ChatRoomsViewModelTest {
     private val list = ChatList("lina", "lina123").logIn()
@@ -43,15 +44,16 @@ class ChatRoomsViewModelTest {
         runBlocking {
             val bob = Clients.new().apply { login("bob", "bob123") }
             val zhangwei = Clients.new().apply { login("zhangwei", "zhangwei123") }
-            list.client.markAsRead("GENERAL")
-            list.client.markAsRead("PROJECTX")
+            list.client.chatRooms().forEach { list.client.markAsRead(it.id) }
             bob.sendMessage(null, "GENERAL", "first")
             bob.sendMessage(null, "GENERAL", "second")
             zhangwei.sendMessage(null, "PROJECTX", "@lina 请看一下")
         }
 
-        assertEquals(LoadingState.Loaded(2), list.viewModel.load())
-        val rooms = list.rooms()
+        val state = list.viewModel.load()
+        assertEquals(LoadingState.Loaded(list.rooms().size.toLong()), state)
+        // The two rooms just written to come first (other tests may have put lina in more rooms).
+        val rooms = list.rooms().take(2)
         assertEquals(listOf("PROJECTX", "GENERAL"), rooms.map { it.id })
         // The server uses real names, so the rooms' full names show.
         assertEquals(listOf("项目X", "General"), rooms.map { it.name })
@@ -63,7 +65,9 @@ class ChatRoomsViewModelTest {
 
     @Test
     fun aServerErrorIsTheErrorStateWithTheStoredRoomsStillListedAndARefusedTokenTheAuthError() {
-        assertEquals(LoadingState.Loaded(2), list.viewModel.load())
+        list.viewModel.load()
+        val stored = list.rooms().size.toLong()
+        assertTrue(stored >= 2)
 
         // The same database, fetched from a server that does not answer.
         val unreachable = RocketChatClient(OkHttpClient(), "https://chat.example:1/", "test", list.tokens, object :
@@ -78,8 +82,8 @@ class ChatRoomsViewModelTest {
             ChatRoomsRepository(list.database.chatRoomDao()),
             list.mapper
         )
-        assertEquals(LoadingState.Error(2), offline.load())
-        assertEquals(2, offline.getChatRooms().value!!.size)
+        assertEquals(LoadingState.Error(stored), offline.load())
+        assertEquals(stored, offline.getChatRooms().value!!.size.toLong())
 
         runBlocking { list.client.logout() }
         assertEquals(LoadingState.AuthError, list.viewModel.load())
