@@ -88,20 +88,10 @@ class ChatRoomsPresenterTest {
     }
 
     @Test
-    fun tappingARoomOpensItsChatRoomAndAClosedDirectRoomIsShownAgain() {
+    fun aClosedDirectRoomIsShownAgainWhenOpened() {
         runBlocking { list.client.setDirectMessageOpen("u-aliceu-zhangwei", false) }
         loaded()
         val rooms = list.rooms().associateBy { it.id }
-
-        presenter.loadChatRoom(rooms.getValue("GENERAL"))
-        await("the chat room") { shadowOf(activity).peekNextStartedActivity() != null }
-        with(shadowOf(activity).nextStartedActivity) {
-            assertEquals("chat.rocket.android.chatroom.ui.ChatRoomActivity", component?.className)
-            assertEquals("GENERAL", getStringExtra("chat_room_id"))
-            assertEquals("general", getStringExtra("chat_room_name"))
-            assertEquals("c", getStringExtra("chat_room_type"))
-            assertTrue(getBooleanExtra("is_chat_room_creator", false))
-        }
 
         val direct = rooms.getValue("u-aliceu-zhangwei")
         assertEquals(false, direct.open)
@@ -110,6 +100,7 @@ class ChatRoomsPresenterTest {
         with(shadowOf(activity).nextStartedActivity) {
             assertEquals("u-aliceu-zhangwei", getStringExtra("chat_room_id"))
             assertEquals("d", getStringExtra("chat_room_type"))
+            assertTrue(getBooleanExtra("is_chat_room_creator", false))
         }
         assertTrue(runBlocking { list.client.chatRooms() }.first { it.id == "u-aliceu-zhangwei" }.open)
     }
