@@ -84,8 +84,8 @@ public final class StubServer {
       @Override public MockResponse dispatch(RecordedRequest r) { return s.dispatch(r); }
       @Override public MockResponse peek() { return new MockResponse().setSocketPolicy(SocketPolicy.EXPECT_CONTINUE); }
     });
-    s.server.start(InetAddress.getByName("127.0.0.1"), port);
-    System.out.println("Stub chat server listening on https://127.0.0.1:" + s.port() + " (" + s.url() + "), seed " + seed);
+    s.server.start(InetAddress.getByName(System.getProperty("chat.stub.ip", "127.0.0.1")), port);
+    System.out.println("Stub chat server listening on https://" + System.getProperty("chat.stub.ip", "127.0.0.1") + ":" + s.port() + " (" + s.url() + "), seed " + seed);
     return s;
   }
 
