@@ -12,7 +12,8 @@ import org.greenrobot.eventbus.EventBus
 
 abstract class BasePresenter<V : IView> : IPresenter<V>, LifecycleObserver {
 
-    private var mView: V? = null
+    @JvmField
+    protected var mView: V? = null
     private var mCompositeDisposable: CompositeDisposable? = null
 
     fun getMView(): V? {

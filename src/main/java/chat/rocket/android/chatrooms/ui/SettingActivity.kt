@@ -122,7 +122,7 @@ class SettingActivity : BaseActivity(), SettingContact.View {
 
         name_one.text = name
         // Shows only the first email entry.
-        youxiang_one.text = group?.userInfo?.email?.get(0)?.address
+        youxiang_one.text = group?.userInfo?.email?.firstOrNull()?.address
         tv_work_num.text = group?.userInfo?.pager?:""
         if ((group?.userInfo?.statusText?:"").isEmpty()){
             tv_status_detail.text = "未填写"
@@ -169,7 +169,7 @@ class SettingActivity : BaseActivity(), SettingContact.View {
         })
         ll_status_set.setOnClickListener(object :OnSingleClickListener(){
             override fun onClicked(view: View?) {
-                statusStr?.let { SetStatusActivity.newInstance(context = this@SettingActivity,status = it,requstCode = REQUEST_CODE_STATUS_UPDATE) }
+                statusStr?.let { SetStatusActivity.newInstance(context = this@SettingActivity,status = it,code = REQUEST_CODE_STATUS_UPDATE) }
             }
         })
         ll_status_detail.setOnClickListener(object :OnSingleClickListener(){
@@ -295,10 +295,9 @@ class SettingActivity : BaseActivity(), SettingContact.View {
                     // Failures from the cast or the presenter calls are logged and shown as a
                     // toast, rather than ending the activity.
                     try {
-                        // A gallery pick delivers a content Uri in data. The camera branch reads a
-                        // Bitmap from the "data" extra, but it is only reached when data is also
-                        // non-null.
-                        if(resultData.data==null){
+                        // A gallery pick delivers a content Uri in data. The camera delivers no Uri:
+                        // its branch reads a Bitmap from the "data" extra.
+                        if(resultData.data==null && requestCode != REQUEST_CODE_FOR_PERFORM_CAMERA){
                             (showToast(getString(R.string.toast_no_image_resource)))
                         }else{
                             if (requestCode == REQUEST_CODE_FOR_PERFORM_SAF) {

@@ -448,7 +448,7 @@ class MineFragment : Fragment(),MineView, AppLanguageView,UpdateDialog.IUpdateCl
                 //v 版本
                 val version = `object`.getString("v")
                 val flag = `object`.getInt("r")
-                upDataDialog = object : UpDataUIDialog(activity, flag, version, View.OnClickListener {
+                upDataDialog = object : UpDataUIDialog(requireActivity(), flag, version, View.OnClickListener {
                     upDataDialog?.dismiss()
                     DownLoadManage(flag, data, activity)
                 }, message) {

@@ -3,7 +3,7 @@ package chat.rocket.android.settings.presentation
 import chat.rocket.android.core.behaviours.LoadingView
 import chat.rocket.android.core.behaviours.MessageView
 import chat.rocket.android.server.presentation.TokenView
-import chat.rocket.android.userdetails.di.detailBean
+import chat.rocket.android.userdetails.di.DetailBean
 
 interface SettingsView : TokenView, LoadingView, MessageView {
 
@@ -21,7 +21,7 @@ interface SettingsView : TokenView, LoadingView, MessageView {
         serverVersion: String?,
         username: String?
     )
-    fun main(tiao: detailBean)
+    fun main(tiao: DetailBean)
 
 
 }

@@ -91,7 +91,7 @@ class MyStarsPresenter @Inject constructor(
         if (content != null) {
             val type = fileUiModel.fileType
             val id = arrayListOf<String>(fileUiModel._id)
-            val intent = repeatActivityIntent(context, id, "", 1, "", null)
+            val intent = context.repeatActivityIntent(id, "", 1, "", null)
             context.startActivity(intent)
 
             // Only the part before "?rc_uid=" is logged, so the user id and token stay out of the

@@ -197,7 +197,7 @@ class MyStarsActivity : BaseActivity(), View.OnClickListener, MyStarsView {
     }
 
     override fun openText(content: String) {
-        startActivity(largeWordIntent(this, content))
+        startActivity(largeWordIntent(content))
     }
 
     override fun unStar(position: Int) {
