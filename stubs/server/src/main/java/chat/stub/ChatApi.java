@@ -220,6 +220,7 @@ final class ChatApi {
     });
     ServerSettings.register(s);
     UpdateApi.register(s);
+    MineApi.register(s);
   }
 
   // ---- helpers ----

@@ -70,6 +70,7 @@ final class Store {
   final Map<String, Sub> subs = new LinkedHashMap<>(); // rid + "/" + uid
   final Map<String, Message> messages = new HashMap<>();
   final Map<String, FileRec> files = new LinkedHashMap<>();
+  final Map<String, String> statusTexts = new HashMap<>(); // user id -> status text (users.setStatusText)
   Realtime rt;
   private long clock;
 
