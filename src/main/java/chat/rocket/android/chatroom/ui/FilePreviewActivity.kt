@@ -74,10 +74,9 @@ class FilePreviewActivity : AppCompatActivity(), ValueCallback<String>, TbsReade
         iv_finish.setOnClickListener { finish() }
         // Passes this message's id, as the only entry in the list, to the repeat screen.
         iv_more.setOnClickListener {
-            val list: MutableList<String> = ArrayList()
+            val list = ArrayList<String>()
             list.add(messageId)
             startActivity(repeatActivityIntent(
-                this,
                 list,
                 "",
                 1,
@@ -246,7 +245,7 @@ class FilePreviewActivity : AppCompatActivity(), ValueCallback<String>, TbsReade
      * Looks up an image row whose DATA column equals the file's absolute path. If none exists, the
      * file is inserted instead. A type containing "mp4" goes to the video store, one containing
      * "image" goes to the image store as image/jpeg, and anything else goes to the files
-     * collection. Returns null when the file does not exist.
+     * collection. Returns null when the file does not exist or the media store refuses it.
      */
     fun getImageContentUri(context: Context, imageFile: File, mimeType: String): Uri? {
         val filePath = imageFile.absolutePath
@@ -267,7 +266,9 @@ class FilePreviewActivity : AppCompatActivity(), ValueCallback<String>, TbsReade
                 val values = ContentValues()
                 values.put(MediaStore.MediaColumns.DATA, filePath)
 
-                when {
+                // Android 10 and later refuse a file path (DATA) from apps that target them; the
+                // file then stays out of the media store and the preview goes on without it.
+                try { when {
                     mimeType.contains("mp4") -> {
                         values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
                         context.contentResolver.insert(
@@ -294,6 +295,8 @@ class FilePreviewActivity : AppCompatActivity(), ValueCallback<String>, TbsReade
                             values,
                         )
                     }
+                } } catch (e: IllegalArgumentException) {
+                    null
                 }
             } else {
                 null
@@ -376,3 +379,15 @@ class FilePreviewActivity : AppCompatActivity(), ValueCallback<String>, TbsReade
 
     }
 }
+
+/**
+ * Opens the file at [uri] (a URL or a local path) in [FilePreviewActivity], titled [fileName];
+ * [messageId] is what its "more" button forwards.
+ */
+fun filePreviewIntent(context: Context, uri: String, fileName: String, roomId: String, messageId: String): Intent =
+    Intent(context, FilePreviewActivity::class.java).apply {
+        putExtra("url", uri)
+        putExtra("title", fileName)
+        putExtra("roomId", roomId)
+        putExtra("messageId", messageId)
+    }
