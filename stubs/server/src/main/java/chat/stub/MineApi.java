@@ -45,8 +45,9 @@ final class MineApi {
         return obj("userInfo", obj("id", u.id, "name", u.username, "fname", u.name, "status", u.status,
             "statusText", db.statusTexts.getOrDefault(u.id, ""), "email", List.of(Map.of("address", u.email))));
       });
-      s.on("GET " + root + "im.messages", c -> starred(db, c));
     }
+    // Only with the double slash the app uses: /api/v1/im.messages is the direct rooms' message list (ChatApi).
+    s.on("GET //api/v1/im.messages", c -> starred(db, c));
     s.on("POST /api/v1/users.update", c -> {
       JsonObject data = c.body().has("data") && c.body().get("data").isJsonObject() ? c.body().getAsJsonObject("data") : null;
       if (data == null) throw fail(400, "The 'data' param is required");
