@@ -225,6 +225,7 @@ final class ChatApi {
     UpdateApi.register(s);
     ChatroomsApi.register(s);
     GroupApi.register(s);
+    MineApi.register(s);
   }
 
   // ---- helpers ----

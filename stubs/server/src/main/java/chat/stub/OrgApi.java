@@ -170,7 +170,7 @@ final class OrgApi {
     User u = db.user(c.param("userId"), null);
     for (Member m : members.values()) if (u.username.equals(m.username)) return obj("userInfo", info(m));
     return obj("userInfo", obj("id", u.id, "username", u.username, "name", u.name, "fname", u.name, "status", u.status,
-        "email", List.of(obj("address", u.email))));
+        "statusText", db.statusTexts.getOrDefault(u.id, ""), "email", List.of(obj("address", u.email))));
   }
 
   private JsonObject info(Member m) {
@@ -179,7 +179,7 @@ final class OrgApi {
     if (u != null) email.add(obj("address", u.email));
     return obj("id", u == null ? "" : u.id, "username", adName(m), "name", m.name, "fname", m.name, "is_ad_user", u == null ? 0 : 1,
         "mobile", m.mobile, "pager", m.jobNum, "title", m.post, "department", depts.get(m.dept) == null ? orgName : depts.get(m.dept).name,
-        "statusText", m.statusText == null ? "" : m.statusText, "email", email, "status", status(m));
+        "statusText", u != null && db.statusTexts.containsKey(u.id) ? db.statusTexts.get(u.id) : m.statusText == null ? "" : m.statusText, "email", email, "status", status(m));
   }
 
   // ---- the data ----

@@ -73,6 +73,7 @@ final class Store {
   final Map<String, Sub> subs = new LinkedHashMap<>(); // rid + "/" + uid
   final Map<String, Message> messages = new HashMap<>();
   final Map<String, FileRec> files = new LinkedHashMap<>();
+  final Map<String, String> statusTexts = new HashMap<>(); // user id -> status text (users.setStatusText)
   Realtime rt;
   private long clock;
 
@@ -321,14 +322,14 @@ final class Store {
     return post(me, r, id, text, attachments, null, null);
   }
 
-  /** The same, for a message with more fields of its own (sent as they are). */
-  Message post(User me, Room r, String id, String text, JsonArray attachments, JsonObject fields) {
-    return post(me, r, id, text, attachments, null, fields);
-  }
-
   /** As above, with the message's data (a JSON string) set before it is pushed. */
   Message post(User me, Room r, String id, String text, JsonArray attachments, String data) {
     return post(me, r, id, text, attachments, data, null);
+  }
+
+  /** The same, for a message with more fields of its own (sent as they are). */
+  Message post(User me, Room r, String id, String text, JsonArray attachments, JsonObject fields) {
+    return post(me, r, id, text, attachments, null, fields);
   }
 
   private Message post(User me, Room r, String id, String text, JsonArray attachments, String data, JsonObject fields) {
