@@ -53,7 +53,7 @@ class SearchAttachPopup(
             dismiss()
         }
         findViewById<TextView>(R.id.tv_back).setOnClickListener {
-            EventBus.getDefault().post(CloseSoftKeyBoard(showType = 2))
+            EventBus.getDefault().post(CloseSoftKeyBoard(type = 2))
             listener.result(3)
             dismiss()
         }

@@ -16,10 +16,10 @@ interface MainSearchContract {
          * All four lists arrive in one call, so users, rooms and messages refresh together.
          */
         fun showData(
-            userData: List<Users>,
-            roomsData: List<Rooms>,
-            msgData: List<Msgs>,
-            analyze: List<String>
+            userData: List<Users>?,
+            roomsData: List<Rooms>?,
+            msgData: List<Msgs>?,
+            analyze: List<String>?
         )
         fun Tiaozhuan(mBean: IMCreateBean, username:String,name:String,othersUserId:String)
 

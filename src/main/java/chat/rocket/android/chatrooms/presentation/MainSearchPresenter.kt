@@ -184,11 +184,9 @@ fun toDirectMessage(
                         }
                     }
                 }
-                // The direct-message room id is both user ids sorted and joined, so the order of
-                // the two ids does not matter: "b2" and "a1" both give "a1b2".
-                val mList = listOf(myselfResult.id, channelId).toMutableList()
-                mList.sort()
-                val listID=  mList.joinToString("")
+                // channelId is already the direct room's id (from im.create), so the local row
+                // takes it as is and the chat screen opened below finds that row.
+                val listID = channelId
                 // Whole seconds since the epoch, e.g. 1700000000123 ms becomes 1700000000.
                 val  currentSeconds = System.currentTimeMillis() / 1000
                 Timber.e("数据比对: name="+username +"  fullname="+name)

@@ -9,7 +9,7 @@ interface RelateMessagesContract {
         fun Tiaozhuan(mBean: IMCreateBean, username:String,name:String)
         fun showData(
             userData: List<chat.rocket.core.model.List>,
-            analyze: List<String>
+            analyze: List<String>?
         )
 
         fun showMessage(resId: Int)

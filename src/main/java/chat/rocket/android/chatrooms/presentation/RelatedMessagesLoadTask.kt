@@ -17,14 +17,14 @@ internal class RelatedMessagesLoadTask(private val presenter: RelatedMessagesPre
             // success flag, (unused), messages, workers
             val (success, _, dataSet, workers) = dd
             if (success) {
-                presenter.mView?.showData(dataSet, workers)
+                presenter.getMView()?.showData(dataSet, workers)
             } else {
-                presenter.mView?.showError("请求错误")
+                presenter.getMView()?.showError("请求错误")
             }
         } catch (ex: RocketChatException) {
             Timber.e(ex)
         }
         // Reached after success, after a false flag, or after a caught RocketChatException.
-        presenter.mView?.hideLoading()
+        presenter.getMView()?.hideLoading()
     }
 }

@@ -6,6 +6,7 @@ import android.os.Build
 import chat.rocket.android.R
 import chat.rocket.android.base.BasePresenter
 import chat.rocket.android.chatroom.ui.chatRoomIntent
+import chat.rocket.android.chatrooms.bean.IMCreateBean
 import chat.rocket.android.chatrooms.domain.FetchChatRoomsInteractor
 import chat.rocket.android.core.lifecycle.CancelStrategy
 import chat.rocket.android.db.DatabaseManager
@@ -34,6 +35,9 @@ import com.lzy.okgo.OkGo
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -63,7 +67,7 @@ class RelatedMessagesPresenter @Inject constructor(
         // Runs under the injected cancel strategy, so the load task stops with the view's
         // lifecycle.
         launchUI(strategy) {
-            loadTask(content, roomId)
+            RelatedMessagesLoadTask(this@RelatedMessagesPresenter, content, roomId).run()
         }
     }
 
@@ -78,7 +82,7 @@ class RelatedMessagesPresenter @Inject constructor(
         // Runs under the strategy passed in, which shadows the injected one, so cancellation
         // follows the caller's lifecycle.
         launchUI(strategy) {
-            toDirectMessageTask(client,username,name,dbManager)
+            toDirectMessageAction(client,username,name,dbManager)
         }
     }
 
@@ -118,6 +122,45 @@ class RelatedMessagesPresenter @Inject constructor(
     fun toChannel(context: Activity, channelId:String, username: String, name: String,userId:String,token:String,searchContent:String){
         launchUI(strategy) {
             toChannelTask(channelId,username,name,context,userId,token,searchContent)
+        }
+    }
+
+    /**
+     * Opens the direct room [channelId] with [username] at [searchContent]: the room is made on
+     * the server when missing, stored locally under its id, the room list refreshed, then the chat
+     * screen started.
+     */
+    private suspend fun toChannelTask(channelId: String, username: String, name: String, context: Activity, userId: String, token: String, searchContent: String) {
+        try {
+            retryIO("createDirectMessage($username)") {
+                // A failure or a timeout is only logged; the room list refresh below still runs.
+                withTimeout(10000) {
+                    try {
+                        client.createDirectMessage(username)
+                    } catch (ex: Exception) {
+                        Timber.e(ex)
+                    }
+                }
+            }
+            withContext(Dispatchers.Default) {
+                dbManager.insertOrReplaceRoom(
+                    ChatRoomEntity(
+                        id = channelId,
+                        subscriptionId = "",
+                        parentId = null,
+                        type = "d",
+                        name = username,
+                        fullname = name,
+                        description = null,
+                        updatedAt = System.currentTimeMillis() / 1000,
+                    )
+                )
+            }
+            FetchChatRoomsInteractor(client, dbManager).refreshChatRooms()
+            context.startActivity(chatRoomIntent(context, channelId, name, "d", false,
+                1600845016609, true, true, false, null, searchContent))
+        } catch (ex: Exception) {
+            Timber.e(ex)
         }
     }
 
@@ -223,13 +266,13 @@ class RelatedMessagesPresenter @Inject constructor(
 
     fun starMessage(messageId: String, context: Context, dataSet: chat.rocket.core.model.List) {
         launchUI(strategy) {
-            starMessageTask(messageId, context, dataSet)
+            RelatedMessagesStarTask(this@RelatedMessagesPresenter, messageId, context, dataSet).run()
         }
     }
 
     fun unStarMessage(messageId: String, context: Context, dataSet: chat.rocket.core.model.List) {
         launchUI(strategy) {
-            unStarMessageTask(messageId, dataSet, context)
+            unStarMessageAction(this@RelatedMessagesPresenter, messageId, dataSet, context)
         }
     }
 }

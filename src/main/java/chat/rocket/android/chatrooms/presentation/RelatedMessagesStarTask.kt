@@ -14,7 +14,7 @@ internal class RelatedMessagesStarTask(private val presenter: RelatedMessagesPre
         // Checked before any network call. A denied user gets a message, and collect stays
         // unchanged.
         if (!presenter.permissions.allowedMessageStarring()) {
-            presenter.mView?.showMessage(R.string.permission_starring_not_allowed)
+            presenter.getMView()?.showMessage(R.string.permission_starring_not_allowed)
             return
         }
         try {

@@ -15,7 +15,7 @@ import timber.log.Timber
 suspend fun unStarMessageAction(presenter: RelatedMessagesPresenter, messageId: String, dataSet: List, context: Context) {
     // Without starring permission the user is told and nothing is sent to the server.
     if (!presenter.permissions.allowedMessageStarring()) {
-        presenter.mView?.showMessage(R.string.permission_starring_not_allowed)
+        presenter.getMView()?.showMessage(R.string.permission_starring_not_allowed)
         return
     }
     try {

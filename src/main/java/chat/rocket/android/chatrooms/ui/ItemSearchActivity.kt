@@ -315,7 +315,7 @@ class ItemSearchActivity : BaseActivity(), View.OnClickListener, MainSearchContr
     private val onItemMsgClickListener = BaseQuickAdapter.OnItemClickListener { _, view, position ->
         val msgs = msgList[position]
         // The current field text is passed on along with the message's room details.
-        startActivity(startRelatedMessagesActivity(this, msgs.type.toString(), msgs.roomId.toString(),
+        startActivity(startRelatedMessagesActivity(msgs.type.toString(), msgs.roomId.toString(),
             msgs.username.toString(), msgs.roomName.toString(), findViewById<EditText>(R.id.et_content).text.toString()))
     }
 

@@ -231,7 +231,7 @@ class MainSearchActivity : BaseActivity(), View.OnClickListener, MainSearchContr
                 // pick made there behaves as one made here.
                 startActivity(
                     startItemSearchActivity(
-                        this, "1", searchContent, isRepeat, isRepeatMul, dialogTitle,
+                        "1", searchContent, isRepeat, isRepeatMul, dialogTitle,
                         displayUrl
                     )
                 )
@@ -240,7 +240,7 @@ class MainSearchActivity : BaseActivity(), View.OnClickListener, MainSearchContr
             R.id.ll_group -> {
                 startActivity(
                     startItemSearchActivity(
-                        this, "2", searchContent, isRepeat, isRepeatMul, dialogTitle,
+                        "2", searchContent, isRepeat, isRepeatMul, dialogTitle,
                         displayUrl
                     )
                 )
@@ -251,7 +251,6 @@ class MainSearchActivity : BaseActivity(), View.OnClickListener, MainSearchContr
                 // are not offered while forwarding.
                 startActivity(
                     startItemSearchActivity(
-                        this,
                         "3", searchContent
                     )
                 )
@@ -438,7 +437,7 @@ class MainSearchActivity : BaseActivity(), View.OnClickListener, MainSearchContr
             val mRooms = msgList[position]
             startActivity(
                 startRelatedMessagesActivity(
-                    this, mRooms.type.toString(),
+                    mRooms.type.toString(),
                     mRooms.roomId.toString(), mRooms.username.toString(),
                     mRooms.roomName.toString(), et_content.text.toString()
                 )

@@ -35,6 +35,8 @@ import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 import chat.rocket.android.widget.SearchAttachPopup
 import chat.rocket.android.util.ToastHelper
+import chat.rocket.android.repeat.ui.REPEAT_TYPE_ONE_BY_ONE
+import chat.rocket.android.repeat.ui.repeatActivityIntent
 import android.content.Context
 import android.content.Intent
 
@@ -231,7 +233,7 @@ class RelatedMessagesActivity : BaseActivity(), View.OnClickListener, RelateMess
         return R.layout.activity_related_messages
     }
 
-    override fun showData(userData: MutableList<List>, analyze: MutableList<String>?) {
+    override fun showData(userData: kotlin.collections.List<List>, analyze: kotlin.collections.List<String>?) {
         // With no results, the old list is left as it was but its scroll view is hidden, and the
         // not-found text highlights the query.
         if (userData.isEmpty()) {
@@ -310,10 +312,10 @@ class RelatedMessagesActivity : BaseActivity(), View.OnClickListener, RelateMess
                 // position indexes the adapter data, which is messagesList.
                 val messagesBean = adapter.data[position] as List
                 val mPopup = SearchAttachPopup(
-                    this@RelatedMessagesActivity, false,
+                    this@RelatedMessagesActivity, messagesBean.collect,
                     object : SearchAttachPopup.PopItemClickListener {
                         override fun result(index: Int) {
-                            // Only 0 (copy) and 4 (star) act; any other index does nothing.
+                            // 0 copies, 2 forwards, 4 stars (or unstars a starred hit).
                             when (index) {
                                 0 -> {//复制文本
                                     messagesBean.msg?.let { copyToClipboard(it) }
@@ -322,12 +324,25 @@ class RelatedMessagesActivity : BaseActivity(), View.OnClickListener, RelateMess
                                         this@RelatedMessagesActivity
                                     )
                                 }
+                                2 -> startActivity(
+                                    repeatActivityIntent(
+                                        arrayListOf(messagesBean.msgId!!), messagesBean.msg ?: "",
+                                        REPEAT_TYPE_ONE_BY_ONE, null
+                                    )
+                                )
                                 4 -> {
                                     // The !! throws if the message has no id.
-                                    mPresenter.starMessage(
-                                        messagesBean.msgId!!,
-                                        this@RelatedMessagesActivity, messagesBean
-                                    )
+                                    if (messagesBean.collect) {
+                                        mPresenter.unStarMessage(
+                                            messagesBean.msgId!!,
+                                            this@RelatedMessagesActivity, messagesBean
+                                        )
+                                    } else {
+                                        mPresenter.starMessage(
+                                            messagesBean.msgId!!,
+                                            this@RelatedMessagesActivity, messagesBean
+                                        )
+                                    }
                                 }
                             }
                         }
