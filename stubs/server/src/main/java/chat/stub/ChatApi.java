@@ -223,6 +223,7 @@ final class ChatApi {
     OrgApi.register(s);
     UpdateApi.register(s);
     ChatroomsApi.register(s);
+    SearchApi.register(s);
   }
 
   // ---- helpers ----
