@@ -298,8 +298,8 @@ fun toDirectMessage(
                         }
                     }
                 }
-                 // Same id rule as in toChannel: sorted ids joined, so "u9" with "r3" gives
-                 // "r3u9".
+                 // A direct room's id is both user ids sorted and joined, so "u9" with "r3"
+                 // gives "r3u9".
                  listOf(currentUser.id, chatRoom.id).sorted().joinToString("")
             }
 
