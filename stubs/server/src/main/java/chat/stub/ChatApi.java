@@ -219,10 +219,12 @@ final class ChatApi {
       }
       return obj("users", users, "rooms", rooms);
     });
+    WorkspaceApi.register(s);
     ServerSettings.register(s);
     OrgApi.register(s);
     UpdateApi.register(s);
     ChatroomsApi.register(s);
+    GroupApi.register(s);
     SearchApi.register(s);
   }
 

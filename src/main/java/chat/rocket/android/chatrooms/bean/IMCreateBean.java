@@ -1,32 +1,22 @@
 package chat.rocket.android.chatrooms.bean;
 
-import java.io.Serializable;
-
 /**
- * The reply of im.create: the direct room with the other user, made when it did not exist yet.
+ * The reply of `im.create`: the direct room with the user.
  */
-public class IMCreateBean implements Serializable {
+public class IMCreateBean {
 
-    private RoomBean room;
+    private Room room;
 
-    public RoomBean getRoom() {
+    public Room getRoom() {
         return room;
     }
 
-    public void setRoom(RoomBean room) {
-        this.room = room;
-    }
-
-    public static class RoomBean implements Serializable {
+    public static class Room {
 
         private String _id;
 
         public String get_id() {
             return _id;
-        }
-
-        public void set_id(String _id) {
-            this._id = _id;
         }
     }
 }
