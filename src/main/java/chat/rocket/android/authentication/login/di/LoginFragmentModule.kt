@@ -1,0 +1,16 @@
+package chat.rocket.android.authentication.login.di
+
+import chat.rocket.android.authentication.login.presentation.LoginView
+import chat.rocket.android.authentication.login.ui.LoginFragment
+import chat.rocket.android.dagger.scope.PerFragment
+import dagger.Module
+import dagger.Provides
+
+/** The fragment of the log-in form is its own view. */
+@Module
+class LoginFragmentModule {
+
+    @Provides
+    @PerFragment
+    fun loginView(frag: LoginFragment): LoginView = frag
+}

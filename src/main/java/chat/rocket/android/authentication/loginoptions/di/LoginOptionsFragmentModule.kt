@@ -1,0 +1,16 @@
+package chat.rocket.android.authentication.loginoptions.di
+
+import chat.rocket.android.authentication.loginoptions.presentation.LoginOptionsView
+import chat.rocket.android.authentication.loginoptions.ui.LoginOptionsFragment
+import chat.rocket.android.dagger.scope.PerFragment
+import dagger.Module
+import dagger.Provides
+
+/** The fragment of the choice of log-in methods is its own view. */
+@Module
+class LoginOptionsFragmentModule {
+
+    @Provides
+    @PerFragment
+    fun loginOptionsView(frag: LoginOptionsFragment): LoginOptionsView = frag
+}

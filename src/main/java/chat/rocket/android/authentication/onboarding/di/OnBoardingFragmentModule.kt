@@ -1,0 +1,16 @@
+package chat.rocket.android.authentication.onboarding.di
+
+import chat.rocket.android.authentication.onboarding.presentation.OnBoardingView
+import chat.rocket.android.authentication.onboarding.ui.OnBoardingFragment
+import chat.rocket.android.dagger.scope.PerFragment
+import dagger.Module
+import dagger.Provides
+
+/** The fragment of the first-run screen is its own view. */
+@Module
+class OnBoardingFragmentModule {
+
+    @Provides
+    @PerFragment
+    fun onBoardingView(frag: OnBoardingFragment): OnBoardingView = frag
+}

@@ -1,0 +1,16 @@
+package chat.rocket.android.authentication.registerusername.di
+
+import chat.rocket.android.authentication.registerusername.presentation.RegisterUsernameView
+import chat.rocket.android.authentication.registerusername.ui.RegisterUsernameFragment
+import chat.rocket.android.dagger.scope.PerFragment
+import dagger.Module
+import dagger.Provides
+
+/** The fragment of the user name registration is its own view. */
+@Module
+class RegisterUsernameFragmentModule {
+
+    @Provides
+    @PerFragment
+    fun registerUsernameView(frag: RegisterUsernameFragment): RegisterUsernameView = frag
+}

@@ -1,0 +1,16 @@
+package chat.rocket.android.authentication.resetpassword.di
+
+import chat.rocket.android.authentication.resetpassword.presentation.ResetPasswordView
+import chat.rocket.android.authentication.resetpassword.ui.ResetPasswordFragment
+import chat.rocket.android.dagger.scope.PerFragment
+import dagger.Module
+import dagger.Provides
+
+/** The fragment of the password reset form is its own view. */
+@Module
+class ResetPasswordFragmentModule {
+
+    @Provides
+    @PerFragment
+    fun resetPasswordView(frag: ResetPasswordFragment): ResetPasswordView = frag
+}

@@ -1,0 +1,16 @@
+package chat.rocket.android.authentication.server.di
+
+import chat.rocket.android.authentication.server.presentation.ServerView
+import chat.rocket.android.authentication.server.ui.ServerFragment
+import chat.rocket.android.dagger.scope.PerFragment
+import dagger.Module
+import dagger.Provides
+
+/** The fragment of the server address screen is its own view. */
+@Module
+class ServerFragmentModule {
+
+    @Provides
+    @PerFragment
+    fun serverView(frag: ServerFragment): ServerView = frag
+}

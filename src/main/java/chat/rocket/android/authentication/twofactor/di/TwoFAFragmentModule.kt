@@ -1,0 +1,16 @@
+package chat.rocket.android.authentication.twofactor.di
+
+import chat.rocket.android.authentication.twofactor.presentation.TwoFAView
+import chat.rocket.android.authentication.twofactor.ui.TwoFAFragment
+import chat.rocket.android.dagger.scope.PerFragment
+import dagger.Module
+import dagger.Provides
+
+/** The fragment of the two-factor code screen is its own view. */
+@Module
+class TwoFAFragmentModule {
+
+    @Provides
+    @PerFragment
+    fun loginView(frag: TwoFAFragment): TwoFAView = frag
+}

@@ -1,0 +1,16 @@
+package chat.rocket.android.chatroom.di
+
+import chat.rocket.android.chatroom.presentation.UnreadUsersView
+import chat.rocket.android.chatroom.ui.UnreadUsersFragment
+import chat.rocket.android.dagger.scope.PerFragment
+import dagger.Module
+import dagger.Provides
+
+/** The fragment of the users who have not read a message is its own view. */
+@Module
+class UnreadUsersFragmentModule {
+
+    @Provides
+    @PerFragment
+    fun chatRoomView(frag: UnreadUsersFragment): UnreadUsersView = frag
+}

@@ -1,0 +1,16 @@
+package chat.rocket.android.createchannel.di
+
+import chat.rocket.android.createchannel.presentation.CreateChannelView
+import chat.rocket.android.createchannel.ui.CreateChannelFragment
+import chat.rocket.android.dagger.scope.PerFragment
+import dagger.Module
+import dagger.Provides
+
+/** The fragment of creating a channel is its own view. */
+@Module
+class CreateChannelModule {
+
+    @Provides
+    @PerFragment
+    fun createChannelView(frag: CreateChannelFragment): CreateChannelView = frag
+}

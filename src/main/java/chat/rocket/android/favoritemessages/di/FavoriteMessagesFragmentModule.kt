@@ -1,0 +1,16 @@
+package chat.rocket.android.favoritemessages.di
+
+import chat.rocket.android.dagger.scope.PerFragment
+import chat.rocket.android.favoritemessages.presentation.FavoriteMessagesView
+import chat.rocket.android.favoritemessages.ui.FavoriteMessagesFragment
+import dagger.Module
+import dagger.Provides
+
+/** The fragment of the room's favourite messages is its own view. */
+@Module
+class FavoriteMessagesFragmentModule {
+
+    @Provides
+    @PerFragment
+    fun provideFavoriteMessagesView(frag: FavoriteMessagesFragment): FavoriteMessagesView = frag
+}

@@ -1,0 +1,16 @@
+package chat.rocket.android.files.di
+
+import chat.rocket.android.dagger.scope.PerFragment
+import chat.rocket.android.files.presentation.FilesView
+import chat.rocket.android.files.ui.FilesFragment
+import dagger.Module
+import dagger.Provides
+
+/** The fragment of the room's files is its own view. */
+@Module
+class FilesFragmentModule {
+
+    @Provides
+    @PerFragment
+    fun provideFilesView(frag: FilesFragment): FilesView = frag
+}

@@ -1,0 +1,56 @@
+package chat.rocket.android.main.di;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import chat.rocket.android.core.lifecycle.CancelStrategy;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.Job;
+
+public final class MainModule_ProvideCancelStrategyFactory implements Factory<CancelStrategy> {
+  private final MainModule module;
+
+  private final Provider<LifecycleOwner> ownerProvider;
+
+  private final Provider<Job> jobsProvider;
+
+  public MainModule_ProvideCancelStrategyFactory(
+      MainModule module,
+      Provider<LifecycleOwner> ownerProvider,
+      Provider<Job> jobsProvider) {
+    this.module = module;
+    this.ownerProvider = ownerProvider;
+    this.jobsProvider = jobsProvider;
+  }
+
+  @Override
+  public CancelStrategy get() {
+    return provideInstance(module, ownerProvider, jobsProvider);
+  }
+
+  public static CancelStrategy provideInstance(
+      MainModule module,
+      Provider<LifecycleOwner> ownerProvider,
+      Provider<Job> jobsProvider) {
+    return proxyProvideCancelStrategy(module, ownerProvider.get(), jobsProvider.get());
+  }
+
+  public static MainModule_ProvideCancelStrategyFactory create(
+      MainModule module,
+      Provider<LifecycleOwner> ownerProvider,
+      Provider<Job> jobsProvider) {
+    return new MainModule_ProvideCancelStrategyFactory(module, ownerProvider, jobsProvider);
+  }
+
+  public static CancelStrategy proxyProvideCancelStrategy(
+      MainModule instance,
+      LifecycleOwner owner,
+      Job jobs) {
+    return Preconditions.checkNotNull(
+        instance.provideCancelStrategy(owner, jobs), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,16 @@
+package chat.rocket.android.mentions.di
+
+import chat.rocket.android.dagger.scope.PerFragment
+import chat.rocket.android.mentions.presentention.MentionsView
+import chat.rocket.android.mentions.ui.MentionsFragment
+import dagger.Module
+import dagger.Provides
+
+/** The fragment of the messages that mention the user is its own view. */
+@Module
+class MentionsFragmentModule {
+
+    @Provides
+    @PerFragment
+    fun provideMentionsView(frag: MentionsFragment): MentionsView = frag
+}

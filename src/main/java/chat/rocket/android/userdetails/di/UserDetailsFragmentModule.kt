@@ -1,0 +1,16 @@
+package chat.rocket.android.userdetails.di
+
+import chat.rocket.android.dagger.scope.PerFragment
+import chat.rocket.android.userdetails.presentation.UserDetailsView
+import chat.rocket.android.userdetails.ui.UserDetailsFragment
+import dagger.Module
+import dagger.Provides
+
+/** The fragment of a user's details is its own view. */
+@Module
+class UserDetailsFragmentModule {
+
+    @Provides
+    @PerFragment
+    fun provideUserDetailsView(frag: UserDetailsFragment): UserDetailsView = frag
+}
