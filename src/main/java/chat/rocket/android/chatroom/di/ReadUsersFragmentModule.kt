@@ -6,7 +6,7 @@ import chat.rocket.android.dagger.scope.PerFragment
 import dagger.Module
 import dagger.Provides
 
-/** The fragment of the users who have read a message is its own view. */
+/** The users who have read a message: the fragment is its own view. */
 @Module
 class ReadUsersFragmentModule {
 

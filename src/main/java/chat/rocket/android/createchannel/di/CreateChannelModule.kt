@@ -6,7 +6,7 @@ import chat.rocket.android.dagger.scope.PerFragment
 import dagger.Module
 import dagger.Provides
 
-/** The fragment of creating a channel is its own view. */
+/** Creating a channel: the fragment is its own view. */
 @Module
 class CreateChannelModule {
 

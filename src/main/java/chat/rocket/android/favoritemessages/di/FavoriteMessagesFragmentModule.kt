@@ -6,7 +6,7 @@ import chat.rocket.android.favoritemessages.ui.FavoriteMessagesFragment
 import dagger.Module
 import dagger.Provides
 
-/** The fragment of the room's favourite messages is its own view. */
+/** The room's favourite messages: the fragment is its own view. */
 @Module
 class FavoriteMessagesFragmentModule {
 

@@ -6,7 +6,7 @@ import chat.rocket.android.files.ui.FilesFragment
 import dagger.Module
 import dagger.Provides
 
-/** The fragment of the room's files is its own view. */
+/** The room's files: the fragment is its own view. */
 @Module
 class FilesFragmentModule {
 

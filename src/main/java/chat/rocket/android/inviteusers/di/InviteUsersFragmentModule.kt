@@ -6,7 +6,7 @@ import chat.rocket.android.inviteusers.ui.InviteUsersFragment
 import dagger.Module
 import dagger.Provides
 
-/** The fragment of inviting users to a room is its own view. */
+/** Inviting users to a room: the fragment is its own view. */
 @Module
 class InviteUsersFragmentModule {
 

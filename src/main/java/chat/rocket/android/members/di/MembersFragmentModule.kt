@@ -6,7 +6,7 @@ import chat.rocket.android.members.ui.MembersFragment
 import dagger.Module
 import dagger.Provides
 
-/** The fragment of the room's members is its own view. */
+/** The room's members: the fragment is its own view. */
 @Module
 class MembersFragmentModule {
 

@@ -6,7 +6,7 @@ import chat.rocket.android.mentions.ui.MentionsFragment
 import dagger.Module
 import dagger.Provides
 
-/** The fragment of the messages that mention the user is its own view. */
+/** The messages that mention the user: the fragment is its own view. */
 @Module
 class MentionsFragmentModule {
 

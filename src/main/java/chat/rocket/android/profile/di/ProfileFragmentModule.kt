@@ -6,7 +6,7 @@ import chat.rocket.android.profile.ui.ProfileFragment
 import dagger.Module
 import dagger.Provides
 
-/** The fragment of the user's profile is its own view. */
+/** The user's profile: the fragment is its own view. */
 @Module
 class ProfileFragmentModule {
 

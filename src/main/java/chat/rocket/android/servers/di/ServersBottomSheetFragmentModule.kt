@@ -6,7 +6,7 @@ import chat.rocket.android.servers.ui.ServersBottomSheetFragment
 import dagger.Module
 import dagger.Provides
 
-/** The fragment of the list of servers and accounts is its own view. */
+/** The list of servers and accounts: the fragment is its own view. */
 @Module
 class ServersBottomSheetFragmentModule {
 

@@ -6,7 +6,7 @@ import chat.rocket.android.sortingandgrouping.ui.SortingAndGroupingBottomSheetFr
 import dagger.Module
 import dagger.Provides
 
-/** The fragment of the chat list's sorting options is its own view. */
+/** The chat list's sorting options: the fragment is its own view. */
 @Module
 class SortingAndGroupingBottomSheetFragmentModule {
 

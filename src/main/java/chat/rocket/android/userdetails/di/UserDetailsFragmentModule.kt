@@ -6,7 +6,7 @@ import chat.rocket.android.userdetails.ui.UserDetailsFragment
 import dagger.Module
 import dagger.Provides
 
-/** The fragment of a user's details is its own view. */
+/** A user's details: the fragment is its own view. */
 @Module
 class UserDetailsFragmentModule {
 

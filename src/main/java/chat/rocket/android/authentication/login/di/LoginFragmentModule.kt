@@ -6,7 +6,7 @@ import chat.rocket.android.dagger.scope.PerFragment
 import dagger.Module
 import dagger.Provides
 
-/** The fragment of the log-in form is its own view. */
+/** The log-in form: the fragment is its own view. */
 @Module
 class LoginFragmentModule {
 

@@ -6,7 +6,7 @@ import chat.rocket.android.dagger.scope.PerFragment
 import dagger.Module
 import dagger.Provides
 
-/** The fragment of the choice of log-in methods is its own view. */
+/** The choice of log-in methods: the fragment is its own view. */
 @Module
 class LoginOptionsFragmentModule {
 

@@ -6,7 +6,7 @@ import chat.rocket.android.dagger.scope.PerFragment
 import dagger.Module
 import dagger.Provides
 
-/** The fragment of the first-run screen is its own view. */
+/** The first-run screen: the fragment is its own view. */
 @Module
 class OnBoardingFragmentModule {
 

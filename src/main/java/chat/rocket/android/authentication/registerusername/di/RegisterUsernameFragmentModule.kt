@@ -6,7 +6,7 @@ import chat.rocket.android.dagger.scope.PerFragment
 import dagger.Module
 import dagger.Provides
 
-/** The fragment of the user name registration is its own view. */
+/** The user name registration: the fragment is its own view. */
 @Module
 class RegisterUsernameFragmentModule {
 

@@ -6,7 +6,7 @@ import chat.rocket.android.dagger.scope.PerFragment
 import dagger.Module
 import dagger.Provides
 
-/** The fragment of the password reset form is its own view. */
+/** The password reset form: the fragment is its own view. */
 @Module
 class ResetPasswordFragmentModule {
 

@@ -6,7 +6,7 @@ import chat.rocket.android.dagger.scope.PerFragment
 import dagger.Module
 import dagger.Provides
 
-/** The fragment of the server address screen is its own view. */
+/** The server address screen: the fragment is its own view. */
 @Module
 class ServerFragmentModule {
 

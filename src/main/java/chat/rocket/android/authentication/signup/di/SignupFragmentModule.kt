@@ -6,7 +6,7 @@ import chat.rocket.android.dagger.scope.PerFragment
 import dagger.Module
 import dagger.Provides
 
-/** The fragment of the sign-up form is its own view. */
+/** The sign-up form: the fragment is its own view. */
 @Module
 class SignupFragmentModule {
 

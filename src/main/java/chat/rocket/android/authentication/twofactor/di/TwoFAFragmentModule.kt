@@ -6,7 +6,7 @@ import chat.rocket.android.dagger.scope.PerFragment
 import dagger.Module
 import dagger.Provides
 
-/** The fragment of the two-factor code screen is its own view. */
+/** The two-factor code screen: the fragment is its own view. */
 @Module
 class TwoFAFragmentModule {
 
