@@ -220,6 +220,7 @@ final class ChatApi {
     });
     WorkspaceApi.register(s);
     ServerSettings.register(s);
+    UpdateApi.register(s);
   }
 
   // ---- helpers ----
