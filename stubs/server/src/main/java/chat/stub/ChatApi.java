@@ -221,6 +221,7 @@ final class ChatApi {
     WorkspaceApi.register(s);
     ServerSettings.register(s);
     UpdateApi.register(s);
+    ChatroomsApi.register(s);
   }
 
   // ---- helpers ----
