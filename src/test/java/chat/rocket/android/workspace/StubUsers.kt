@@ -40,6 +40,19 @@ object StubUsers {
         return JSONObject(http.newCall(request).execute().body()!!.string())
     }
 
+    /** A POST of a JSON body with the session's headers; the reply's body. */
+    fun post(session: Session, url: String, json: String): JSONObject {
+        val request = Request.Builder().url(url).header("X-User-Id", session.userId).header("X-Auth-Token", session.token)
+            .post(RequestBody.create(MediaType.parse("application/json"), json)).build()
+        return JSONObject(http.newCall(request).execute().body()!!.string())
+    }
+
+    /** A new private group of the session's user with the other members given (usernames), so a test changes no seeded room; its id. */
+    fun newGroup(session: Session, name: String, vararg members: String): String =
+        post(session, "$HOST/api/v1/room.createPrivateGroup",
+            JSONObject().put("roomName", "$name-${System.nanoTime()}").put("userName", members.joinToString(",")).toString())
+            .getJSONObject("group").getString("_id")
+
     /** Runs the main looper until the condition holds (the replies of background calls are posted to it). */
     fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

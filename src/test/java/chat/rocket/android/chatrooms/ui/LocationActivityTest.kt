@@ -54,8 +54,9 @@ class LocationActivityTest {
     @Test
     fun aPickedPlaceIsSentToTheRoomAsALocationMessage() {
         val alice = StubUsers.logIn("alice", "alice123")
+        val room = StubUsers.newGroup(alice, "位置", "lina")
         val activity = Robolectric.buildActivity(LocationActivity::class.java,
-            RuntimeEnvironment.getApplication().getLocationActivityIntent("PROJECTX")).setup().get()
+            RuntimeEnvironment.getApplication().getLocationActivityIntent(room)).setup().get()
         activity.onLocationChanged(fix(31.30, 120.60))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_ok).visibility)
 
@@ -68,7 +69,7 @@ class LocationActivityTest {
         activity.findViewById<View>(R.id.tv_ok).performClick()
         StubUsers.waitFor("the message to be sent") { activity.isFinishing }
 
-        val sent = StubUsers.get(alice, "${StubUsers.HOST}/api/v1/groups.history?roomId=PROJECTX&count=1")
+        val sent = StubUsers.get(alice, "${StubUsers.HOST}/api/v1/groups.history?roomId=$room&count=1")
             .getJSONArray("messages").getJSONObject(0)
         assertEquals(alice.userId, sent.getJSONObject("u").getString("_id"))
         val location = sent.getJSONObject("location")
