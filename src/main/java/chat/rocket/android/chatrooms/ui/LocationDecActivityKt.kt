@@ -28,3 +28,11 @@ fun Context.getLocationDecActivityIntent(latitude:String,longitude:String,addres
             .putExtra(BUNDLE_LOCATION_DESC, desc)
             .putExtra(BUNDLE_LOCATION_MESSAGE_ID, messageId)
 }
+
+/**
+ * The same intent for callers that pass the context as the first argument.
+ */
+@JvmName("getLocationDecActivityIntentFor")
+fun getLocationDecActivityIntent(context: Context, latitude: String, longitude: String, address: String, desc: String,
+                                 messageId: String): Intent =
+    context.getLocationDecActivityIntent(latitude, longitude, address, desc, messageId)

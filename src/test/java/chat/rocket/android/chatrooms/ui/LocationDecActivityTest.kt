@@ -28,8 +28,9 @@ class LocationDecActivityTest {
 
     private fun open(): LocationDecActivity {
         ApplicationContext.application = RuntimeEnvironment.getApplication()
-        val intent = RuntimeEnvironment.getApplication()
-            .getLocationDecActivityIntent("31.315", "120.676", "金鸡湖", "工业园区金鸡湖大道", "m-location-1")
+        // As a location message's row opens it.
+        val intent = getLocationDecActivityIntent(RuntimeEnvironment.getApplication(),
+            "31.315", "120.676", "金鸡湖", "工业园区金鸡湖大道", "m-location-1")
         return Robolectric.buildActivity(LocationDecActivity::class.java, intent).setup().get()
     }
 
