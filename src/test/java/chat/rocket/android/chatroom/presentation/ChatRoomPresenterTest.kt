@@ -48,16 +48,17 @@ class ChatRoomPresenterTest {
         val view = alice.view
 
         alice.presenter.setupChatRoom(roomId, "bob", "d")
-        alice.awaitUntil("the newest page") { view.pages.isNotEmpty() }
-        val newest = view.pages[0]
-        assertEquals(0L, newest.first)
+        // The history fetched on connecting may show a page of its own before the newest one.
+        alice.awaitUntil("the newest page") { view.pages.any { it.first == 0L } }
+        val newest = view.pages.first { it.first == 0L }
         assertEquals((35 downTo 6).map { "$tag $it" }, newest.second.map { it.message.message })
         assertTrue(newest.second.all { it.viewType == BaseUiModel.ViewType.RECEIVER_MESSAGE.viewType && it.kzType == "0" })
 
+        val shown = view.pages.size
         alice.presenter.loadMessages(roomId, "d", 30)
-        alice.awaitUntil("the older page") { view.pages.size == 2 }
-        assertEquals(30L, view.pages[1].first)
-        assertEquals((5 downTo 1).map { "$tag $it" }, view.pages[1].second.take(5).map { it.message.message })
+        alice.awaitUntil("the older page") { view.pages.drop(shown).any { it.first == 30L } }
+        val older = view.pages.drop(shown).first { it.first == 30L }
+        assertEquals((5 downTo 1).map { "$tag $it" }, older.second.take(5).map { it.message.message })
 
         // A message bob sends now arrives through the subscription (once the server has it ready:
         // bob sends until one arrives).
