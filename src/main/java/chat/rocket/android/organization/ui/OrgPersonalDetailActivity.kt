@@ -332,7 +332,7 @@ class OrgPersonalDetailActivity : BaseActivity(), OrgPersonalInfoContact.View {
      * change the name, signature, work number or AD flag.
      */
     override fun man(mBean: DetailBean) {
-        phone = mBean.userInfo.mobile
+        phone = mBean.userInfo.mobile ?: ""
         text_position.setText(mBean.userInfo.title)
         tv_position_detail.setText(mBean.userInfo.department)
         if (mBean.userInfo.email.isNotEmpty()) {
