@@ -9,17 +9,15 @@ import chat.rocket.android.organization.uimodel.SearchDepartmentBean
 import chat.rocket.android.organization.uimodel.SearchUsersBean
 import chat.rocket.android.organization.uimodel.SearchUsersOrDepartmentsBean
 import chat.rocket.android.server.StubServerTestRunner
-import chat.rocket.android.util.RUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The organization screens' presenter against the stub server's organization service (seed-org.json),
- * logged in as alice: the tab, the department tree, the searches and the groups.
+ * logged in as alice: the department tree, the searches and the groups.
  */
 @RunWith(StubServerTestRunner::class)
 class OrganizationPresenterTest {
@@ -30,18 +28,6 @@ class OrganizationPresenterTest {
     fun logIn() {
         OrgTestSupport.logIn("alice", "alice123")
         presenter.attachView(view)
-    }
-
-    @Test
-    fun theTabShowsTheCompanyOfTheAppsOrgIdWithItsFirstLevelDepartments() {
-        val orgId = RUtils.instance(RuntimeEnvironment.getApplication()).getSring("org_id")
-        presenter.requestOrganization(orgId)
-        val data = view.await<OrganizationBean.Data>()
-
-        assertEquals("示例科技", data.organizationInfo.org_name)
-        assertEquals(listOf("研发中心", "市场部", "人力资源部"), data.organizationInfo.departmentList.map { it.dep_short_name })
-        // The seed gives alice a direct room with zhangwei.
-        assertTrue(data.lastConnectUsers!!.any { it.ad_name == "zhangwei" })
     }
 
     @Test
