@@ -1,39 +1,29 @@
 package chat.rocket.android.chatrooms.bean;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * The members of a room (roomMembers.get): each with id, names, avatar and roles. change and
- * checked are the screens' own marks on a row, not sent by the server.
+ * The reply of `roomMembers.get` and `roomMembers.search`: the room's members.
  */
-public class GroupMemberListBean implements Serializable {
+public class GroupMemberListBean {
+
     private List<ResultBean> result;
-    private boolean success;
 
     public List<ResultBean> getResult() {
         return result;
     }
 
-    public void setResult(List<ResultBean> result) {
-        this.result = result;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
+    /**
+     * One member: roles holds "owner" and/or "admin" (empty for a plain member). change and
+     * checked are the screens' own: the caller's roles carried by every grid cell, and a row's tick.
+     * Serializable, as it travels in an intent extra.
+     */
     public static class ResultBean implements Serializable {
-        @SerializedName("_id")
+
         private String id;
-        private String username;
         private String name;
+        private String username;
         private String avatar;
         private List<String> roles;
         private String change;
@@ -47,20 +37,12 @@ public class GroupMemberListBean implements Serializable {
             this.id = id;
         }
 
-        public String getUsername() {
-            return username;
-        }
-
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
+        public String getUsername() {
+            return username;
         }
 
         public String getAvatar() {
@@ -73,10 +55,6 @@ public class GroupMemberListBean implements Serializable {
 
         public List<String> getRoles() {
             return roles;
-        }
-
-        public void setRoles(List<String> roles) {
-            this.roles = roles;
         }
 
         public String getChange() {

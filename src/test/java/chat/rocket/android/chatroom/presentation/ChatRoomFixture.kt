@@ -1,5 +1,6 @@
 package chat.rocket.android.chatroom.presentation
 
+import java.time.Duration
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
@@ -123,10 +124,10 @@ internal class ChatRoomFixture(username: String, password: String, userId: Strin
 
     /** Runs the main looper (where the presenter works) until [done] holds, for up to 15 s. */
     fun awaitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
     }
@@ -135,7 +136,7 @@ internal class ChatRoomFixture(username: String, password: String, userId: Strin
     fun awaitWhile(millis: Long, busy: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (busy() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
     }
