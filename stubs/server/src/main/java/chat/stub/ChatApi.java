@@ -226,6 +226,7 @@ final class ChatApi {
     ChatroomsApi.register(s);
     GroupApi.register(s);
     MineApi.register(s);
+    SearchApi.register(s);
   }
 
   // ---- helpers ----
