@@ -368,7 +368,7 @@ class HistoryRecordsAdapter(data: ArrayList<BaseUiModel<*>>,
         val updateItemIndex = this.dataSet.indexOfLast { it.messageId == messageId }
         if (updateItemIndex > -1 && this.dataSet[updateItemIndex] is AttachmentUiModel) {
             // Mark the attachment as a local upload
-            (this.dataSet[updateItemIndex] as AttachmentUiModel).localUpload = true
+            (this.dataSet[updateItemIndex] as AttachmentUiModel).isLocalUpload = true
             (this.dataSet[updateItemIndex] as AttachmentUiModel).uploadProgress = progress
             // We only need to notify to avoid recreating the entire list on upload progress
             Timber.d("updateItemProgress $updateItemIndex  $progress")
@@ -381,7 +381,7 @@ class HistoryRecordsAdapter(data: ArrayList<BaseUiModel<*>>,
      */
     fun showSelectButton(isShow:Boolean){
         for (item in dataSet){
-            item.message.showSelectButton = isShow
+            item.message.isShowSelectButton = isShow
         }
         notifyDataSetChanged()
     }

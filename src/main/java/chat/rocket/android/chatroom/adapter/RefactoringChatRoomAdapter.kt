@@ -10,11 +10,14 @@ import chat.rocket.android.chatroom.presentation.ChatRoomNavigator
 import chat.rocket.android.chatroom.provider.AttachmentMessageProvider
 import chat.rocket.android.chatroom.provider.ImageMessageProvider
 import chat.rocket.android.chatroom.provider.ReceiverMessageProvider
+import chat.rocket.android.chatroom.provider.RedPacketMessageProvider
 import chat.rocket.android.chatroom.provider.ReplyMessageProvider
+import chat.rocket.android.chatroom.provider.SelectRecordMessageProvider
 import chat.rocket.android.chatroom.provider.SystemMessageProvider
 import chat.rocket.android.chatroom.provider.UnknownMessageProvider
 import chat.rocket.android.chatroom.provider.UrlMessageProvider
 import chat.rocket.android.chatroom.provider.VoiceMessageProvider
+import chat.rocket.android.chatroom.provider.VoteMessageProvider
 import chat.rocket.android.chatroom.uimodel.AttachmentUiModel
 import chat.rocket.android.chatroom.uimodel.BaseUiModel
 import chat.rocket.android.chatroom.uimodel.SendUserModel
@@ -70,7 +73,10 @@ class RefactoringChatRoomAdapter(
         BaseUiModel.ViewType.ATTACHMENT_MESSAGE.viewType,
         BaseUiModel.ViewType.REPLY_MESSAGE.viewType,
         BaseUiModel.ViewType.VOICE_MESSAGE.viewType,
-        BaseUiModel.ViewType.IMAGE_MESSAGE.viewType -> mBean.viewType
+        BaseUiModel.ViewType.IMAGE_MESSAGE.viewType,
+        BaseUiModel.ViewType.VOTE_MESSAGE.viewType,
+        BaseUiModel.ViewType.RED_PACKET_MESSAGE.viewType,
+        BaseUiModel.ViewType.SELECT_RECORD_MESSAGE.viewType -> mBean.viewType
         else -> BaseUiModel.ViewType.UNKNOWN_MESSAGE.viewType
     }
 
@@ -90,6 +96,9 @@ class RefactoringChatRoomAdapter(
                 roomType, roomName, roomId, viewList, voiceIdList))
         mProviderDelegate.registerProvider(ImageMessageProvider(onClickPicListener, actionSelectListener, analyticsManager,
                 avatarListener, roomType, roomName, roomId, hasPermission, isShowImage))
+        mProviderDelegate.registerProvider(VoteMessageProvider(actionSelectListener, avatarListener, roomType, roomId, hasPermission))
+        mProviderDelegate.registerProvider(RedPacketMessageProvider(avatarListener, roomType, xAuthToken, xAuthUserId, activity))
+        mProviderDelegate.registerProvider(SelectRecordMessageProvider(actionSelectListener, avatarListener, roomType, roomId, activity))
         mProviderDelegate.registerProvider(UnknownMessageProvider(roomType, avatarListener))
     }
 

@@ -78,8 +78,8 @@ class RedPacketMessageProvider(
                 itemView.text_name_receive.visibility = View.VISIBLE
                 // Uses the preview sender's fname and falls back to name. Both missing leaves the
                 // label empty.
-                itemView.text_name_receive.text = data.preview?.getSender()?.getFname()
-                        ?: data.preview?.getSender()?.getName()
+                itemView.text_name_receive.text = data.preview?.sender?.fname
+                        ?: data.preview?.sender?.name
                 // INVISIBLE rather than GONE, so the sender avatar still reserves its width on
                 // left-aligned rows.
                 itemView.image_avatar_sender.visibility = View.INVISIBLE
@@ -102,11 +102,11 @@ class RedPacketMessageProvider(
             }
 
             itemView.image_avatar_receiver.setOnClickListener {
-                data.message.getSender()?.getId()?.also { it1 ->
+                data.message.sender?.id?.also { it1 ->
                     avatarListener.invoke(SendUserModel().apply {
                         userId = it1
-                        name = data.message.getSender()?.getName()
-                        username = data.message.getSender()?.getUsername()
+                        name = data.message.sender?.name
+                        username = data.message.sender?.username
                     })
                 }
             }
@@ -116,8 +116,8 @@ class RedPacketMessageProvider(
                 // consumed.
                 if (roomType == "d") {
                 } else {
-                    val name = data.message.getSender()?.getFname()
-                            ?: data.message.getSender()?.getUsername()
+                    val name = data.message.sender?.fname
+                            ?: data.message.sender?.username
                     // Keeps the text before the first "(", so "name(x)" becomes "@name ". A
                     // missing name yields "@ ".
                     EventBus.getDefault().post(AddAtMessage("@" + ((name
@@ -182,7 +182,7 @@ class RedPacketMessageProvider(
 
         OkGo.get<String>("https://chat.example:33000/api/v1/redpacket.state")
                 .tag(this)
-                .client(RetrofitManager.okHttpClient)
+                .client(RetrofitManager.getOkHttpClient())
                 .cacheKey("cachePostKey")
                 .cacheMode(CacheMode.NO_CACHE)
                 .headers("Content-Type", "application/json")

@@ -99,8 +99,7 @@ class MapMessageRecordProvider(
                         // If location is null, coordinates default to "0.0" and address and
                         // description to empty strings.
                         activity.startActivity(
-                            getLocationDecActivityIntent(
-                                itemView.context,
+                            itemView.context.getLocationDecActivityIntent(
                                 data.location?.latitude ?: "0.0",
                                 data.location?.longitude ?: "0.0",
                                 data.location?.address ?: "",

@@ -187,7 +187,7 @@ class ReceiverMessageRecordProvider(private val actionSelectListener: HistoryRec
             override fun OnDoubleClick(v: View?) {
                 // 启动查看大字体页面
                 v?.run {
-                    this.context?.startActivity(largeWordIntent(this.context, helper.itemView.findViewById<TextView>(chat.rocket.android.R.id.text_content).text.toString()))
+                    this.context?.startActivity(this.context.largeWordIntent(helper.itemView.findViewById<TextView>(chat.rocket.android.R.id.text_content).text.toString()))
                 }
             }
         })

@@ -101,7 +101,7 @@ class SelectRecordMessageRecordProvider constructor(private val actionSelectList
                 // Opens the history screen for this message id, with the message text as the
                 // second argument.
                 if (mContext != null) {
-                    mContext?.startActivity(mContext.chatHistoryIntent(data.messageId, data.message?.message))
+                    mContext?.startActivity(mContext.chatHistoryIntent(data.messageId, data.message.message))
                 }
             }
 

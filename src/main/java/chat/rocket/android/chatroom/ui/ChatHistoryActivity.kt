@@ -99,20 +99,20 @@ class ChatHistoryActivity : BaseActivity(), ChatHistoryContract.View, HistoryRec
     }
 
     override fun start() {
-        // The player is created before the adapter because the adapter receives it as audioPlayer.
+        // The player is created before the adapter because the adapter receives it as exoPlayer.
         exoPlayer = ExoAudioPlayer(this)
         exoPlayer?.startInner()
         chatRoomAdapter =
             HistoryRecordsAdapter(
-                dataSet = arrayListOf(),
-                context = this,
+                data = arrayListOf(),
+                activity = this,
                 roomId = "",
                 roomType = "d",
                 roomName = "123",
                 actionSelectListener = this,
-                tokenGetter = null,
+                navigator = null,
                 analyticsManager = analyticsManager,
-                audioPlayer = exoPlayer,
+                exoPlayer = exoPlayer,
                 onClickPicListener = onClickPicListener,
                 onClickQuoteListener = onClickQuoteListener
             )

@@ -338,7 +338,7 @@ class RedPacketActivity : BaseActivity(), View.OnClickListener, RedPacketContrac
         when (v?.id) {
             R.id.tv_type -> {
                 val typeDialog = RedPacketTypeFragment.newInstance(choseType)
-                typeDialog.confirmClickListener = object : RedPacketTypeFragment.ConfirmClickListener {
+                typeDialog.setConfirmClickListener(object : RedPacketTypeFragment.ConfirmClickListener {
                     override fun onNegative() {
                         typeDialog.dismiss()
                     }
@@ -374,7 +374,7 @@ class RedPacketActivity : BaseActivity(), View.OnClickListener, RedPacketContrac
                         }
                         typeDialog.dismiss()
                     }
-                }
+                })
                 FragmentHelper.showDialog(typeDialog, supportFragmentManager)
             }
             R.id.iv_refresh -> {

@@ -39,8 +39,8 @@ class VoteActivity : BaseActivity() {
         findViewById<TextView>(R.id.btn_more_vote).setOnClickListener {
             //vote list in webview
             var cookies = ArrayList<String>()
-            cookies.add("token=" + getXAuthToken())
-            cookies.add("userId=" + getXAuthUserId())
+            cookies.add("token=" + xAuthToken)
+            cookies.add("userId=" + xAuthUserId)
             syncCookie(voteListUrl, cookies)
             val webView = findViewById<WebView>(R.id.webView)
             if (webView != null) {
@@ -75,8 +75,8 @@ class VoteActivity : BaseActivity() {
                 url: String?
             ): Boolean {
                 val cookies = ArrayList<String>()
-                cookies.add("token=" + getXAuthToken())
-                cookies.add("userId=" + getXAuthUserId())
+                cookies.add("token=" + xAuthToken)
+                cookies.add("userId=" + xAuthUserId)
                 syncCookie(url!!, cookies)
                 if (webView != null) {
                     webView.loadUrl(url)
@@ -104,7 +104,7 @@ class VoteActivity : BaseActivity() {
         val appCachePath = cacheDir.path
         setting.setAppCachePath(appCachePath)
         //---------缩小操作------------------------
-        setting.supportZoom = false
+        setting.setSupportZoom(false)
         setting.builtInZoomControls = false
         setting.displayZoomControls = false
         setting.blockNetworkImage = false
@@ -114,7 +114,7 @@ class VoteActivity : BaseActivity() {
         }
         setting.javaScriptCanOpenWindowsAutomatically = true;  //允许javascript自动开启窗口
         setting.domStorageEnabled = true;// 开启 DOM storage API 功能
-        setting.supportMultipleWindows = true;// 支持多窗口
+        setting.setSupportMultipleWindows(true);// 支持多窗口
         setting.useWideViewPort = true;  //将图片调整到适合webView的大小
 
         setting.loadWithOverviewMode = true;  // 缩放至屏幕的大小
@@ -126,8 +126,8 @@ class VoteActivity : BaseActivity() {
         }
         webView?.addJavascriptInterface(JavaScriptMe(this, webView), "android");
         var cookies = ArrayList<String>()
-        cookies.add("token=" + getXAuthToken())
-        cookies.add("userId=" + getXAuthUserId())
+        cookies.add("token=" + xAuthToken)
+        cookies.add("userId=" + xAuthUserId)
         syncCookie(webPageUrl, cookies)
         webView?.loadUrl(webPageUrl)
     }
