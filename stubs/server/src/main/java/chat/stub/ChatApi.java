@@ -225,6 +225,8 @@ final class ChatApi {
     UpdateApi.register(s);
     ChatroomsApi.register(s);
     GroupApi.register(s);
+    RedPacketApi.register(s);
+    VoteApi.register(s);
   }
 
   // ---- helpers ----

@@ -318,20 +318,25 @@ final class Store {
 
   /** Posts a message by me in r: stored, room updated, other members' unread counts up, all pushed. */
   Message post(User me, Room r, String id, String text, JsonArray attachments) {
-    return post(me, r, id, text, attachments, null, null);
+    return post(me, r, id, text, attachments, null, null, null);
   }
 
   /** The same, for a message with more fields of its own (sent as they are). */
   Message post(User me, Room r, String id, String text, JsonArray attachments, JsonObject fields) {
-    return post(me, r, id, text, attachments, null, fields);
+    return post(me, r, id, text, attachments, null, fields, null);
   }
 
   /** As above, with the message's data (a JSON string) set before it is pushed. */
   Message post(User me, Room r, String id, String text, JsonArray attachments, String data) {
-    return post(me, r, id, text, attachments, data, null);
+    return post(me, r, id, text, attachments, data, null, null);
   }
 
-  private Message post(User me, Room r, String id, String text, JsonArray attachments, String data, JsonObject fields) {
+  /** A message of a type of its own (t, e.g. a red packet), with its data and fields set before it is pushed. */
+  Message postOfType(User me, Room r, String t, String text, String data, JsonObject fields) {
+    return post(me, r, null, text, null, data, fields, t);
+  }
+
+  private Message post(User me, Room r, String id, String text, JsonArray attachments, String data, JsonObject fields, String t) {
     if (!r.members.contains(me.id)) throw fail(403, "Not allowed");
     if (r.ro && !me.id.equals(r.owner)) throw fail(403, "The room is read only");
     if (id != null && messages.containsKey(id)) throw fail(400, "A message with this _id already exists");
@@ -339,6 +344,7 @@ final class Store {
     m.attachments = attachments;
     m.data = data;
     m.fields = fields;
+    m.t = t;
     m.ts = m.updatedAt = r.updatedAt = now();
     r.messages.add(m);
     messages.put(m.id, m);
