@@ -3,9 +3,16 @@ package chat.rocket.android.chatroom.ui
 import chat.rocket.android.base.BaseBean
 import chat.rocket.android.chatroom.presentation.ChatRoomFixture
 import chat.rocket.android.chatroom.presentation.RedPacketContract
+import chat.rocket.android.chatroom.presentation.RedPacketDetailsPresenter
+import chat.rocket.android.chatroom.presentation.RedPacketDetailsView
 import chat.rocket.android.chatroom.presentation.RedPacketPresenter
 import chat.rocket.android.chatroom.uimodel.MessageUiModel
 import chat.rocket.android.chatroom.uimodel.PointsBean
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.json.JSONObject
 
 /** Sends a red packet as [sender] through the app's presenter; returns once the server took it. */
 internal fun sendRedPacket(sender: Session, roomId: String, quantity: Int, packetType: Int, type: Int, amount: Float, note: String) {
@@ -45,3 +52,22 @@ internal fun redPacketRow(
         room.close()
     }
 }
+
+/** Takes the next packet of [row]'s red packet as [taker], as the dialog's grab does; returns the amount granted. */
+internal fun grabRedPacket(taker: Session, row: MessageUiModel): String {
+    val body = JSONObject().put("redId", row.redPacket?.redId).put("msgId", row.messageId).toString()
+    val request = Request.Builder().url(SERVER + "api/v1/redpacket.grab")
+        .header("X-Auth-Token", taker.token.authToken)
+        .header("X-User-Id", taker.token.userId)
+        .post(RequestBody.create(MediaType.parse("application/json"), body))
+        .build()
+    OkHttpClient().newCall(request).execute().use { response ->
+        val answer = JSONObject(response.body()!!.string())
+        check(answer.optBoolean("success")) { "Not granted: $answer" }
+        return answer.getString("amount")
+    }
+}
+
+/** The details presenter of [session]'s user for [view], as the Dagger component builds it. */
+internal fun detailsPresenter(session: Session, view: RedPacketDetailsView) =
+    RedPacketDetailsPresenter(session.clients, session.localRepository, session.serverInteractor, session.connections, view)
