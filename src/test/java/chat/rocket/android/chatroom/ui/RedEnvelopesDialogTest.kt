@@ -12,7 +12,6 @@ import chat.rocket.android.chatroom.provider.RedPacketMessageProvider
 import chat.rocket.android.chatroom.uimodel.MessageUiModel
 import chat.rocket.android.server.StubServerTestRunner
 import com.chad.library.adapter.base.BaseViewHolder
-import com.facebook.drawee.backends.pipeline.Fresco
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,12 +29,8 @@ import java.util.UUID
 class RedEnvelopesDialogTest {
     private val app = RuntimeEnvironment.getApplication() as InjectingApplication
 
-    /** Fresco, as the application starts it (its native loader needs a library directory). */
     @Before
-    fun fresco() {
-        app.applicationInfo.nativeLibraryDir = app.cacheDir.path
-        Fresco.initialize(app)
-    }
+    fun fresco() = startFresco(app)
 
     @Test
     fun aGrabShowsTheAmountThenTheTakenStateAndLaterGrabsFindNothingLeft() {

@@ -20,6 +20,7 @@ import chat.rocket.common.model.User
 import chat.rocket.common.util.PlatformLogger
 import chat.rocket.core.internal.rest.login
 import chat.stub.StubServer
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
@@ -36,7 +37,7 @@ internal const val SERVER = "https://chat.example:33000/"
  */
 internal class Session(username: String, password: String, name: String) {
     val app: Application = RuntimeEnvironment.getApplication()
-    private val preferences = app.getSharedPreferences("session-$username", 0)
+    val preferences = app.getSharedPreferences("session-$username", 0)
     private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     val tokens = SharedPreferencesTokenRepository(preferences, moshi)
     val localRepository = SharedPreferencesLocalRepository(preferences, moshi)
@@ -81,4 +82,10 @@ internal fun awaitUntil(what: String, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
+}
+
+/** Fresco, as the application starts it (its native loader needs a library directory), for the rows' avatars. */
+internal fun startFresco(app: Application) {
+    app.applicationInfo.nativeLibraryDir = app.cacheDir.path
+    Fresco.initialize(app)
 }
