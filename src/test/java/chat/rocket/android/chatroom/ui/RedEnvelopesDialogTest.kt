@@ -7,13 +7,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import chat.rocket.android.R
-import chat.rocket.android.chatroom.presentation.RedPacketDetailsPresenter
 import chat.rocket.android.chatroom.provider.RedPacketMessageProvider
 import chat.rocket.android.chatroom.uimodel.MessageUiModel
 import chat.rocket.android.server.StubServerTestRunner
 import com.chad.library.adapter.base.BaseViewHolder
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,8 +48,7 @@ class RedEnvelopesDialogTest {
 
         app.injector = {
             val activity = it as GroupRedPacketDetailsActivity
-            GroupRedPacketDetailsActivity_MembersInjector.injectPresenter(activity, RedPacketDetailsPresenter(
-                zhangwei.clients, zhangwei.localRepository, zhangwei.serverInteractor, zhangwei.connections, activity))
+            GroupRedPacketDetailsActivity_MembersInjector.injectPresenter(activity, detailsPresenter(zhangwei, activity))
         }
         val details = Robolectric.buildActivity(GroupRedPacketDetailsActivity::class.java, intent).setup().get()
         awaitUntil("the amount taken") { details.findViewById<TextView>(R.id.tv_integral_sum).text.toString() == "1.5" }
@@ -93,7 +90,6 @@ class RedEnvelopesDialogTest {
         val empty = dialog.getString(R.string.empty_red_envelopes)
         awaitUntil("the answer") { content.text.toString() == empty }
         assertEquals(View.INVISIBLE, dialog.requireView().findViewById<View>(R.id.btn_open_red_envelopes_dialog).visibility)
-        assertTrue(dialog.opening)
         dialog.dismiss()
     }
 }

@@ -50,7 +50,7 @@ class RedPacketRecordActivityTest {
         assertEquals("${got.items.size}", got.header(R.id.tv_received_sum))
         val item = got.items.single { it.redId == redId }
         assertEquals("Alice Smith" to "2.5", item.name to item.amount)
-        got.adapter.onItemClickListener.onItemClick(got.adapter as RedPacketRecordAdapter, null, got.items.indexOf(item))
+        got.adapter.onItemClickListener.onItemClick(got.adapter, null, got.items.indexOf(item))
         val details = shadowOf(received).nextStartedActivity
         assertEquals(RedPacketDetailsActivity::class.java.name, details.component?.className)
         assertEquals(redId, details.getStringExtra("chat_red_id"))
