@@ -227,6 +227,8 @@ final class ChatApi {
     GroupApi.register(s);
     MineApi.register(s);
     SearchApi.register(s);
+    RedPacketApi.register(s);
+    VoteApi.register(s);
   }
 
   // ---- helpers ----
