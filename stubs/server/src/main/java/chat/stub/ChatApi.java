@@ -226,6 +226,7 @@ final class ChatApi {
     ChatroomsApi.register(s);
     GroupApi.register(s);
     MineApi.register(s);
+    ReceiptsApi.register(s);
     SearchApi.register(s);
     RedPacketApi.register(s);
     VoteApi.register(s);

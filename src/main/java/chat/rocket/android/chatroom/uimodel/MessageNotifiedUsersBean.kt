@@ -1,4 +1,10 @@
 package chat.rocket.android.chatroom.uimodel
 
-/** The answer of `messages.notifyUser` / `messages.appNotify`; its fields come with the read-receipt screens. */
-class MessageNotifiedUsersBean
+import com.google.gson.annotations.SerializedName
+
+/** The answer of `messages.notifyUser` / `messages.appNotify`: [message] names who was reminded. */
+class MessageNotifiedUsersBean(
+    @SerializedName("success") val isSuccess: Boolean,
+    val message: String?,
+    val error: String?
+)
