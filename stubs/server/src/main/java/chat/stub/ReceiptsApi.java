@@ -54,6 +54,15 @@ final class ReceiptsApi {
     s.on("POST /api/v1/messages.appNotify", c -> remind(db, c, false));
   }
 
+  /** A message's read state as its JSON carries it (for one that mentions someone): "2" read by every member, else "1". */
+  static String readStatus(Store db, Message m) {
+    for (String uid : db.rooms.get(m.rid).members) {
+      Sub sub = db.sub(m.rid, uid);
+      if (!uid.equals(m.uid) && (sub == null || sub.ls < m.ts)) return "1";
+    }
+    return "2";
+  }
+
   private static Object remind(Store db, Call c, boolean inRoom) {
     Message m = db.message(c.str("msgId"));
     Room r = db.member(c.me, m.rid);

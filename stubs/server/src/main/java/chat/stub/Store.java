@@ -255,6 +255,7 @@ final class Store {
         "editedAt", m.editedAt == 0 ? null : iso(m.editedAt), "editedBy", m.editedBy == null ? null : shortUser(m.editedBy),
         "mentions", m.mentions, "channels", m.channels, "data", m.data);
     if (m.fields != null) m.fields.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+    if (m.mentions.size() > 0 && rooms.containsKey(m.rid)) o.addProperty("readStatus", ReceiptsApi.readStatus(this, m));
     return o;
   }
 

@@ -8,6 +8,11 @@ import chat.rocket.android.chatroom.callback.OnClickQuoteListener
 import chat.rocket.android.chatroom.media.player.ExoAudioPlayer
 import chat.rocket.android.chatroom.presentation.ChatRoomNavigator
 import chat.rocket.android.chatroom.provider.AttachmentMessageProvider
+import chat.rocket.android.chatroom.provider.FileMessageProvider
+import chat.rocket.android.chatroom.provider.QuoteMessageProvider
+import chat.rocket.android.chatroom.provider.SenderMessageProvider
+import chat.rocket.android.chatroom.provider.VideoMessageProvider
+import chat.rocket.android.chatroom.recordsProvider.MapMessageRecordProvider
 import chat.rocket.android.chatroom.provider.ImageMessageProvider
 import chat.rocket.android.chatroom.provider.ReceiverMessageProvider
 import chat.rocket.android.chatroom.provider.RedPacketMessageProvider
@@ -61,13 +66,36 @@ class RefactoringChatRoomAdapter(
     var selectButtonState = false
         private set
 
+    /** The map row is the records viewer's; its menu acts through this room's listener. */
+    private val mapActions = object : HistoryRecordsAdapter.OnActionSelected {
+        override fun showMessageInfo(id: String) {}
+        override fun copyPermalink(id: String) {}
+        override fun copyMessage(id: String) = actionSelectListener.copyMessage(id)
+        override fun togglePin(id: String, pin: Boolean) {}
+        override fun toggleStar(id: String, star: Boolean) = actionSelectListener.toggleStar(id, star)
+        override fun deleteMessage(roomId: String, id: String) = actionSelectListener.deleteMessage(roomId, id)
+        override fun reportMessage(id: String) {}
+        override fun citeMessage(roomName: String, roomType: String, messageId: String, mentionAuthor: Boolean) =
+            actionSelectListener.citeMessage(roomName, roomType, messageId, mentionAuthor)
+        override fun sendMessage(chatRoomId: String, text: String) {}
+        override fun showReactions(id: String) {}
+        override fun openDirectMessage(roomName: String, message: String) {}
+        override fun editMessage(roomId: String, messageId: String, text: String) {}
+        override fun openFullWebPage(roomId: String, url: String) {}
+        override fun openConfigurableWebPage(roomId: String, url: String, heightRatio: String) {}
+    }
+
     init {
         finishInitialize()
     }
 
     override fun getViewType(mBean: BaseUiModel<*>): Int = when (mBean.viewType) {
-        BaseUiModel.ViewType.RECEIVER_MESSAGE.viewType, BaseUiModel.ViewType.SENDER_MESSAGE.viewType ->
-            BaseUiModel.ViewType.RECEIVER_MESSAGE.viewType
+        BaseUiModel.ViewType.RECEIVER_MESSAGE.viewType,
+        BaseUiModel.ViewType.SENDER_MESSAGE.viewType,
+        BaseUiModel.ViewType.FILE_MESSAGE.viewType,
+        BaseUiModel.ViewType.VIDEO_MESSAGE.viewType,
+        BaseUiModel.ViewType.QUOTE_MESSAGE.viewType,
+        BaseUiModel.ViewType.MAP_MESSAGE.viewType,
         BaseUiModel.ViewType.SYSTEM_MESSAGE.viewType,
         BaseUiModel.ViewType.URL_MESSAGE.viewType,
         BaseUiModel.ViewType.ATTACHMENT_MESSAGE.viewType,
@@ -100,6 +128,15 @@ class RefactoringChatRoomAdapter(
         mProviderDelegate.registerProvider(RedPacketMessageProvider(avatarListener, roomType, xAuthToken, xAuthUserId, activity))
         mProviderDelegate.registerProvider(SelectRecordMessageProvider(actionSelectListener, avatarListener, roomType, roomId, activity))
         mProviderDelegate.registerProvider(UnknownMessageProvider(roomType, avatarListener))
+        mProviderDelegate.registerProvider(SenderMessageProvider(actionSelectListener, analyticsManager, roomType, roomName,
+                roomId, { userId -> toUser(SendUserModel().apply { this.userId = userId }) }, hasPermission, isOwnerRoom))
+        mProviderDelegate.registerProvider(QuoteMessageProvider(actionSelectListener, analyticsManager, onClickQuoteListener,
+                avatarListener, roomType, roomName, roomId, hasPermission, isOwnerRoom))
+        mProviderDelegate.registerProvider(FileMessageProvider(actionSelectListener, analyticsManager, avatarListener,
+                roomType, roomName, roomId, hasPermission, isSeeFilePermission))
+        mProviderDelegate.registerProvider(VideoMessageProvider(actionSelectListener, analyticsManager, avatarListener,
+                roomType, roomName, roomId, hasPermission, isShowWVideo, xAuthToken, xAuthUserId))
+        mProviderDelegate.registerProvider(MapMessageRecordProvider(mapActions, avatarListener, roomType, roomId, activity))
     }
 
     fun clearData() {

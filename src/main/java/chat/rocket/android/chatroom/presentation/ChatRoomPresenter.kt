@@ -9,6 +9,12 @@ import chat.rocket.android.chatroom.domain.UploadMessageList
 import chat.rocket.android.chatroom.domain.UriInteractor
 import chat.rocket.android.chatroom.uimodel.RoomUiModel
 import chat.rocket.android.chatroom.uimodel.UiModelMapper
+import chat.rocket.android.chatroom.uimodel.suggestion.PeopleSuggestionUiModel
+import chat.rocket.android.chatrooms.bean.GroupMemberListBean
+import chat.rocket.android.repeat.ui.repeatActivityIntent
+import com.google.gson.Gson
+import com.luck.picture.lib.tools.JumpUtils
+import okhttp3.Request
 import chat.rocket.android.chatrooms.adapter.RoomUiModelMapper
 import chat.rocket.android.core.lifecycle.CancelStrategy
 import chat.rocket.android.db.DatabaseManager
@@ -101,6 +107,8 @@ class ChatRoomPresenter @Inject constructor(
     /** The time of the newest message of the room seen here; a message sent now goes after it. */
     private var latestTimestamp = 0L
     private val stateChannel = Channel<State>(Channel.CONFLATED)
+    /** Uploads whose message came back from the server before their task ended. */
+    private val uploadsArrived = mutableSetOf<String>()
 
     private fun roomUiModel() = RoomUiModel(chatRoles, isBroadcast, true)
 
@@ -112,7 +120,9 @@ class ChatRoomPresenter @Inject constructor(
         chatRoomId = roomId
         chatRoomType = roomType
         launchUI(strategy) {
-            isBroadcast = withContext(Dispatchers.IO) { loadChatRoom(roomId)?.broadcast } ?: false
+            val room = withContext(Dispatchers.IO) { loadChatRoom(roomId) }
+            isBroadcast = room?.broadcast ?: false
+            withContext(Dispatchers.IO) { dbManager.chatRoomDao().getSync(roomId) }?.let { view.onRoomUpdated(roomMapper.map(it)) }
             manager.addStatusChannel(stateChannel)
             manager.connect()
             subscribeRoomMessages()
@@ -188,7 +198,7 @@ class ChatRoomPresenter @Inject constructor(
             message.remindRoomFname = message.linkedGroup?.room_fname ?: ""
             latestTimestamp = maxOf(latestTimestamp, message.timestamp)
             messagesRepository.save(message)
-            UploadMessageList.messageList.remove(message.id)
+            if (UploadMessageList.messageList.remove(message.id)) uploadsArrived.add(message.id)
             view.dispatchUpdateMessage(0, mapper.map(message, roomUiModel()))
             if (message.sender?.username != userHelper.username()) {
                 markRoomAsRead(message.roomId)
@@ -318,9 +328,7 @@ class ChatRoomPresenter @Inject constructor(
         launchUI(strategy) {
             val title = uriInteractor.getFileName(uri) ?: uri.toString()
             UploadFileTask(this@ChatRoomPresenter, title, uri, roomId, uriInteractor.getMimeType(uri), msgId, "")()
-            if (!UploadMessageList.messageList.contains(msgId)) return@launchUI
-            UploadMessageList.messageList.remove(msgId)
-            view.uploadSuccess(msgId)
+            uploadEnded(msgId)
         }
     }
 
@@ -328,10 +336,17 @@ class ChatRoomPresenter @Inject constructor(
     fun uploadImage(roomId: String, uri: Uri, msgId: String) {
         launchUI(strategy) {
             UploadImageTask(this@ChatRoomPresenter, uri, roomId, uriInteractor.getMimeType(uri), msgId, "")()
-            if (!UploadMessageList.messageList.contains(msgId)) return@launchUI
-            UploadMessageList.messageList.remove(msgId)
-            view.uploadSuccess(msgId)
+            uploadEnded(msgId)
         }
+    }
+
+    /**
+     * After an upload task: it succeeded when its message is still listed as uploading, or when
+     * the server's copy already came back on the subscription (which takes it off the list); a
+     * failed task has taken it off itself.
+     */
+    private fun uploadEnded(msgId: String) {
+        if (UploadMessageList.messageList.remove(msgId) or uploadsArrived.remove(msgId)) view.uploadSuccess(msgId)
     }
 
     fun sendFile(uri: Uri, context: Context, roomId: String) {
@@ -380,6 +395,49 @@ class ChatRoomPresenter @Inject constructor(
 
     suspend fun uploadDrawingImageWork(bytes: ByteArray, roomId: String, name: String) =
         uploadDrawingImageFile(roomId, name, "image/png", "", bytes)
+
+    /** Forwards the image [imageUrl] of [messageId] (the image viewer's long-press menu). */
+    fun repeat(context: Context, imageUrl: String, messageId: String) {
+        val name = Uri.parse(imageUrl).lastPathSegment ?: "Image_${System.currentTimeMillis()}.jpg"
+        context.startActivity(context.repeatActivityIntent(imageUrl, "png", name, messageId))
+    }
+
+    /** Opens the image editor on [bitmap]; the edited image is then forwarded (EditPhotosListener). */
+    fun editPhotos(bitmap: Bitmap, context: Context, messageId: String) {
+        val file = File(FileUtil.getCachePath(context), "EDIT_${System.currentTimeMillis()}.jpg")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        JumpUtils.jumpToEditImage(context, bitmap, EditPhotosListener(file.path, context, messageId))
+    }
+
+    /**
+     * The room's members, for the @-mention picker (the caller left out), from the server's member
+     * list; the view gets them in populatePeopleSuggestions.
+     */
+    fun loadMentionMembers(roomId: String) {
+        launchUI(strategy) {
+            try {
+                val body = withContext(Dispatchers.IO) {
+                    val url = client.restUrl.trimEnd('/') + "/api/v1/roomMembers.get?roomId=" + Uri.encode(roomId) + "&ignoreSelf=1"
+                    val request = Request.Builder().url(url)
+                        .header("X-Auth-Token", token?.authToken.orEmpty())
+                        .header("X-User-Id", token?.userId.orEmpty())
+                        .build()
+                    client.httpClient.newCall(request).execute().use { it.body()?.string() }
+                }
+                val members = Gson().fromJson(body, GroupMemberListBean::class.java)?.result.orEmpty()
+                view.populatePeopleSuggestions(members.map {
+                    val username = it.username.orEmpty()
+                    PeopleSuggestionUiModel(
+                        it.id, username, it.name ?: username,
+                        currentServer.avatarUrl(username, token?.userId, token?.authToken),
+                        null, false, listOf(username, it.name.orEmpty())
+                    )
+                })
+            } catch (ex: Exception) {
+                Timber.e(ex, "Error loading the members of $roomId")
+            }
+        }
+    }
 
     fun logMessageSent() {
         Timber.d("Message sent in %s", chatRoomId)

@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.annotation.StringRes
 import chat.rocket.android.chatroom.uimodel.BaseUiModel
 import chat.rocket.android.chatroom.uimodel.suggestion.PeopleSuggestionUiModel
+import chat.rocket.android.chatrooms.adapter.model.RoomUiModel
 import chat.rocket.core.internal.realtime.socket.model.State
 
 /** The chat room screen as its presenter drives it. */
@@ -54,7 +55,11 @@ interface ChatRoomView {
 
     fun showConnectionState(state: State)
 
+    /** The room's members, for the @-mention picker. */
     fun populatePeopleSuggestions(members: List<PeopleSuggestionUiModel>)
+
+    /** The room as stored (its name, broadcast, favourite, who may moderate). */
+    fun onRoomUpdated(roomUiModel: RoomUiModel)
 
     fun showTypingStatus(usernames: List<String>)
 

@@ -30,7 +30,7 @@ class EditPhotosListener(
 
             // The name carries the current time in milliseconds, for example Image_12345.jpg, so
             // names differ between calls made in different milliseconds.
-            val intent = repeatActivityIntent(context, bundle, "png", "Image_${System.currentTimeMillis()}.jpg", messageId)
+            val intent = context.repeatActivityIntent(bundle, "png", "Image_${System.currentTimeMillis()}.jpg", messageId)
             context.startActivity(intent)
         }
     }

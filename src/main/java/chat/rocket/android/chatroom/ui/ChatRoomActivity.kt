@@ -11,7 +11,11 @@ import chat.rocket.android.helper.UserHelper
 import chat.rocket.android.server.domain.GetCurrentServerInteractor
 import chat.rocket.android.server.infrastructure.ConnectionManagerFactory
 import chat.rocket.android.util.DisplayUtil
+import androidx.appcompat.widget.Toolbar
+import chat.rocket.android.chatrooms.ui.newGroupDetailInstance
+import chat.rocket.android.util.Preference
 import chat.rocket.android.util.extensions.addFragment
+import chat.rocket.android.util.extensions.replaceFragmentBackStack
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -33,6 +37,8 @@ class ChatRoomActivity : AppCompatActivity(), HasSupportFragmentInjector {
     lateinit var managerFactory: ConnectionManagerFactory
     @Inject
     lateinit var userHelper: UserHelper
+    private val xAuthToken: String by Preference("x_auth_token", "")
+    private val xAuthUserId: String by Preference("x_auth_user_id", "")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
@@ -41,13 +47,29 @@ class ChatRoomActivity : AppCompatActivity(), HasSupportFragmentInjector {
         val chatRoomId = intent.getStringExtra(EXTRA_CHAT_ROOM_ID) ?: return finish()
         val chatRoomName = intent.getStringExtra(EXTRA_CHAT_ROOM_NAME).orEmpty()
         setupToolbarTitle(chatRoomName)
-        findViewById<View>(R.id.image_toolbar_more).setOnClickListener { onBackPressed() }
+        val chatRoomType = intent.getStringExtra(EXTRA_CHAT_ROOM_TYPE).orEmpty()
+        findViewById<Toolbar>(R.id.toolbar).run {
+            setNavigationIcon(R.mipmap.ic_back)
+            setNavigationOnClickListener { onBackPressed() }
+        }
+        // The more button opens a group's details over the room; a direct room has none.
+        if (chatRoomType == "d") hideExpandMoreForToolbar()
+        findViewById<View>(R.id.image_toolbar_more).setOnClickListener {
+            replaceFragmentBackStack("GroupDetailFragment", R.id.fragment_container) {
+                newGroupDetailInstance(
+                    xAuthToken, xAuthUserId, chatRoomId, chatRoomType,
+                    intent.getBooleanExtra(EXTRA_CHAT_IS_SUBSCRIBED, true),
+                    intent.getBooleanExtra(EXTRA_CHAT_ROOM_IS_FAVORITE, false),
+                    false, false
+                )
+            }
+        }
         if (savedInstanceState == null) {
             addFragment(TAG_CHAT_ROOM_FRAGMENT, R.id.fragment_container) {
                 newInstance(
                     chatRoomId,
                     chatRoomName,
-                    intent.getStringExtra(EXTRA_CHAT_ROOM_TYPE).orEmpty(),
+                    chatRoomType,
                     intent.getBooleanExtra(EXTRA_CHAT_ROOM_IS_READ_ONLY, false),
                     intent.getLongExtra(EXTRA_CHAT_ROOM_LAST_SEEN, -1),
                     intent.getBooleanExtra(EXTRA_CHAT_IS_SUBSCRIBED, true),

@@ -32,7 +32,19 @@ import chat.rocket.android.chatroom.presentation.ChatRoomView
 import chat.rocket.android.chatroom.uimodel.AttachmentUiModel
 import chat.rocket.android.chatroom.uimodel.BaseUiModel
 import chat.rocket.android.chatroom.uimodel.suggestion.PeopleSuggestionUiModel
+import android.text.Editable
+import android.text.TextWatcher
+import chat.rocket.android.chatroom.adapter.PeopleSuggestionsAdapter
+import chat.rocket.android.chatroom.presentation.LongClickPicTarget
+import chat.rocket.android.chatroom.uimodel.pinyin.SortUserListBean
+import chat.rocket.android.chatrooms.adapter.model.RoomUiModel
 import chat.rocket.android.chatrooms.ui.AddAtMessage
+import chat.rocket.android.chatrooms.ui.StartUnreadActivity
+import chat.rocket.android.chatrooms.ui.getLocationActivityIntent
+import chat.rocket.android.player.NewPlayerActivity
+import chat.rocket.android.suggestions.ui.SuggestionsView
+import com.bumptech.glide.Glide
+import com.lxj.xpopup.interfaces.OnImageViewerLongPressListener
 import chat.rocket.android.chatrooms.ui.CloseSoftKeyBoard
 import chat.rocket.android.chatrooms.ui.ReUploadFile
 import chat.rocket.android.chatrooms.ui.ShowSelectRadioButton
@@ -111,7 +123,7 @@ private const val REQUEST_CODE_FOR_VIDEO = 103
  * and `…Ui` functions of this package do much of its work.
  */
 class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.OnActionSelected,
-    OnClickPicListener, OnClickQuoteListener {
+    OnClickPicListener, OnClickQuoteListener, SortUserListFragment.OnUserClickListener {
 
     @Inject
     lateinit var presenter: ChatRoomPresenter
@@ -135,6 +147,12 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
     var roomChangedName = ""
     var isBroadcastChannel = false
     var disableMenu = false
+
+    /** The members offered by the @-mention picker, and the picker once made. */
+    val sortList = ArrayList<SortUserListBean>()
+    var sortUserListFragment: SortUserListFragment? = null
+    /** Whether the picker offers "all" (the room's creator, or an administrator). */
+    val isAdmin: Boolean get() = isCreator || userHelper.isAdmin()
 
     lateinit var chatRoomAdapter: RefactoringChatRoomAdapter
     private lateinit var exoPlayer: ExoAudioPlayer
@@ -234,6 +252,7 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
             joinButton.setOnClickListener { onJoinedUi() }
         }
         textMessage.setOnEditorActionListener(ChatRoomFragmentSetupMessageComposer3)
+        setupMentions(textMessage)
         textMessage.onFocusChangeListener = ChatRoomFragmentSetupMessageComposer5
         root.findViewById<View>(R.id.button_send).setOnClickListener {
             val text = textMessage.text.toString()
@@ -258,10 +277,61 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
         root.findViewById<View>(R.id.button_option_file).setOnClickListener(SetupMessageComposerFileClick(this))
         root.findViewById<View>(R.id.button_option_drawing).setOnClickListener(ChatRoomFragmentSetupMessageComposer19(this))
         root.findViewById<View>(R.id.button_option_voice).setOnClickListener(ChatRoomFragmentSetupMessageComposer20(this))
+        root.findViewById<View>(R.id.button_option_location).setOnClickListener {
+            startActivity(requireContext().getLocationActivityIntent(chatRoomId))
+            handler.postDelayed({ hideAttachmentOptions() }, 400)
+        }
         root.findViewById<View>(R.id.button_option_video).setOnClickListener {
             CameraVideoActivity.newInstance(requireActivity(), REQUEST_CODE_FOR_VIDEO)
             handler.postDelayed({ hideAttachmentOptions() }, 400)
         }
+    }
+
+    /**
+     * "@" followed by a name at the cursor: the members are fetched once the "@" is typed and
+     * narrowed down as the name grows; a picked one replaces the "@…" with its mention.
+     */
+    private fun setupMentions(textMessage: ComposerEditText) {
+        val suggestions = requireView().findViewById<SuggestionsView>(R.id.suggestions_view)
+        suggestions.addTokenAdapter(PeopleSuggestionsAdapter(requireContext()))
+        suggestions.onSuggestionPicked = { _, text -> insertMention(text) }
+        textMessage.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable) {
+                val query = mentionQuery(s, textMessage.selectionStart)
+                when {
+                    query == null -> suggestions.visibility = View.GONE
+                    query.isEmpty() -> presenter.loadMentionMembers(chatRoomId)
+                    else -> suggestions.show("@", query)
+                }
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
+    }
+
+    /** The name typed after an "@" that starts a word before [cursor], or null. */
+    private fun mentionQuery(text: CharSequence, cursor: Int): String? {
+        val before = text.subSequence(0, cursor.coerceIn(0, text.length))
+        val at = before.lastIndexOf('@')
+        if (at < 0 || (at > 0 && !before[at - 1].isWhitespace())) return null
+        return before.substring(at + 1).takeIf { it.none(Char::isWhitespace) }
+    }
+
+    /** Replaces the "@…" before the cursor (or adds at the cursor) "@[username] ". */
+    private fun insertMention(username: String) {
+        val textMessage = view?.findViewById<ComposerEditText>(R.id.text_message) ?: return
+        val text = textMessage.text ?: return
+        val cursor = textMessage.selectionStart.coerceIn(0, text.length)
+        val start = if (mentionQuery(text, cursor) != null) text.subSequence(0, cursor).lastIndexOf('@') else cursor
+        text.replace(start, cursor, "@$username ")
+        view?.findViewById<View>(R.id.suggestions_view)?.visibility = View.GONE
+    }
+
+    /** A room that only its moderators may write in hides the composer from the others. */
+    fun setupMessageComposer(roomUiModel: RoomUiModel) {
+        val inputContainer = view?.findViewById<View>(R.id.input_container) ?: return
+        if (roomUiModel.broadcast && !roomUiModel.canModerate) inputContainer.visibility = View.GONE
     }
 
     fun hideAttachmentOptions() {
@@ -387,6 +457,30 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
     }
 
     override fun populatePeopleSuggestions(members: List<PeopleSuggestionUiModel>) {
+        val suggestions = view?.findViewById<SuggestionsView>(R.id.suggestions_view) ?: return
+        val textMessage = requireView().findViewById<ComposerEditText>(R.id.text_message)
+        if (mentionQuery(textMessage.text ?: "", textMessage.selectionStart) == null) return
+        if (chatRoomType == "p") populatePeopleSuggestionsUi(members) else suggestions.addItems("@", members)
+        // A long member list is picked from in the picker; a short one shows above the composer.
+        if (chatRoomType != "p" || !suggestions.needShowExpand("@", members)) suggestions.show("@", "")
+    }
+
+    override fun onRoomUpdated(roomUiModel: RoomUiModel) {
+        onRoomUpdatedUi(roomUiModel)
+    }
+
+    // SortUserListFragment.OnUserClickListener
+
+    override fun onClickUser(mBean: SortUserListBean) {
+        insertMention(mBean.username.orEmpty())
+    }
+
+    override fun onClickAll() {
+        insertMention("all")
+    }
+
+    override fun onSortUserFragmentFinish() {
+        view?.findViewById<View>(R.id.suggestions_view)?.visibility = View.GONE
     }
 
     override fun showTypingStatus(usernames: List<String>) {
@@ -441,9 +535,15 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
         val images = chatRoomAdapter.data.filterIsInstance<AttachmentUiModel>().filter { it.imageUrl != null }.reversed()
         val urls: List<Any> = images.mapNotNull { it.imageUrl }.ifEmpty { listOf(current) }
         val position = urls.indexOf(current).coerceAtLeast(0)
+        // A long press offers reading a QR code, forwarding the image and editing it.
+        val longPress = OnImageViewerLongPressListener { _, index ->
+            val url = urls.getOrNull(index) as? String ?: return@OnImageViewerLongPressListener
+            val messageId = images.firstOrNull { it.imageUrl == url }?.messageId ?: return@OnImageViewerLongPressListener
+            Glide.with(this).asBitmap().load(url).into(LongClickPicTarget(presenter, requireContext(), url, messageId))
+        }
         XPopup.Builder(requireContext()).asImageViewer(
             src, position, urls, urls, false, true, -1, -1, -1, true, true, Color.BLACK,
-            ChatRoomFragmentShowImgData1, SmartGlideImageLoader(), null, null, null
+            ChatRoomFragmentShowImgData1, SmartGlideImageLoader(), longPress, null, null
         ).show()
     }
 
@@ -452,11 +552,11 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
     }
 
     override fun openDocument(url: String, fileName: String, messageId: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        startActivity(filePreviewIntent(requireContext(), url, fileName, chatRoomId, messageId))
     }
 
     override fun playMedia(url: String, msgId: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        NewPlayerActivity.play(requireContext(), url, msgId)
     }
 
     // Events posted by the rows
@@ -483,6 +583,12 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
         UploadMessageList.messageList.add(event.msgId)
         chatRoomAdapter.updateItemUploadState(event.msgId)
         presenter.uploadFile(chatRoomId, uri, event.msgId)
+    }
+
+    /** A mention's read state tapped: who has read the message (the older rows post it). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onStartUnreadActivity(event: StartUnreadActivity) {
+        startActivity(requireContext().unreadIntent(event.roomId, event.roomName, event.roomType, isCreator, event.messageId))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -22,7 +22,7 @@ import chat.rocket.android.analytics.event.ScreenViewEvent
 import chat.rocket.android.chatroom.ui.ChatRoomActivity
 import chat.rocket.android.chatrooms.widet.BarStyle4
 import chat.rocket.android.chatrooms.widet.CircleImageView
-import chat.rocket.android.userdetails.di.detailBean
+import chat.rocket.android.userdetails.di.DetailBean
 import chat.rocket.android.userdetails.presentation.UserDetailsTwoPresenter
 import chat.rocket.android.userdetails.presentation.UserDetailsTwoView
 import chat.rocket.android.util.extensions.inflate
@@ -142,7 +142,7 @@ class UserDetailTwoFragment : Fragment(), UserDetailsTwoView {
     /**
      * Fills the phone field, the two labelled text views and the status icon from userInfo.
      */
-    override fun main(tiao: detailBean) {
+    override fun main(tiao: DetailBean) {
         val ni = tiao.userInfo
         phone = ni.mobile
         requireView().findViewById<TextView>(R.id.zhiwei).text ="职位："+ ni.title

@@ -14,6 +14,7 @@ import chat.rocket.android.chatroom.uimodel.BaseUiModel
 import chat.rocket.android.chatroom.uimodel.UiModelMapper
 import chat.rocket.android.chatroom.uimodel.suggestion.PeopleSuggestionUiModel
 import chat.rocket.android.chatrooms.adapter.RoomUiModelMapper
+import chat.rocket.android.chatrooms.adapter.model.RoomUiModel
 import chat.rocket.android.core.lifecycle.CancelStrategy
 import chat.rocket.android.db.DatabaseManager
 import chat.rocket.android.db.DatabaseManagerFactory
@@ -160,6 +161,7 @@ internal class RecordingView : ChatRoomView {
     val messages = mutableListOf<Any>()
     val states = mutableListOf<State>()
     var loading = false
+    val mentionMembers = mutableListOf<List<PeopleSuggestionUiModel>>()
 
     override fun showMessages(dataSet: List<BaseUiModel<*>>, offset: Long) {
         pages.add(offset to dataSet)
@@ -199,7 +201,10 @@ internal class RecordingView : ChatRoomView {
     override fun showConnectionState(state: State) {
         states.add(state)
     }
-    override fun populatePeopleSuggestions(members: List<PeopleSuggestionUiModel>) {}
+    override fun populatePeopleSuggestions(members: List<PeopleSuggestionUiModel>) {
+        mentionMembers.add(members)
+    }
+    override fun onRoomUpdated(roomUiModel: RoomUiModel) {}
     override fun showTypingStatus(usernames: List<String>) {}
     override fun showMessage(message: String) {
         messages.add(message)
