@@ -16,6 +16,10 @@ interface MessageDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertOrReplace(messages: List<MessageEntity>)
 
+    /** The ids of the messages kept unsent (written while their sending failed), oldest first. */
+    @Query("SELECT id FROM messages WHERE synced = 0 ORDER BY timestamp")
+    fun getUnsentIds(): List<String>
+
     /** Deletes the message and, by cascade, its attachments, urls, reactions, vote and location. */
     @Query("DELETE FROM messages WHERE id = :id")
     fun delete(id: String)

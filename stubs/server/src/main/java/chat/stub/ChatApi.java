@@ -229,6 +229,7 @@ final class ChatApi {
     SearchApi.register(s);
     RedPacketApi.register(s);
     VoteApi.register(s);
+    DetailsApi.register(s);
   }
 
   // ---- helpers ----

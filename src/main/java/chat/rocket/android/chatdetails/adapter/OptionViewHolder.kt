@@ -25,7 +25,7 @@ class OptionViewHolder(itemView: View) : ViewHolder<OptionItemHolder>(itemView) 
                 }
                 // The listener is set again on every bind because recycled rows must run their
                 // current option's action.
-                setOnClickListener { option.action() }
+                setOnClickListener { option.listener() }
             }
         }
     }

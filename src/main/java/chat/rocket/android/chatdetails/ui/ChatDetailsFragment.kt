@@ -1,19 +1,108 @@
 package chat.rocket.android.chatdetails.ui
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import chat.rocket.android.R
+import chat.rocket.android.chatdetails.adapter.ChatDetailsMembersAdapter
+import chat.rocket.android.chatdetails.domain.ChatDetails
+import chat.rocket.android.chatdetails.presentation.ChatDetailContact
+import chat.rocket.android.chatdetails.presentation.ChatDetailsPresenter
+import chat.rocket.android.chatdetails.viewmodel.ChatDetailsViewModel
+import chat.rocket.android.chatdetails.viewmodel.ChatDetailsViewModelFactory
+import chat.rocket.android.chatrooms.bean.CreateGroupBean
+import chat.rocket.android.chatrooms.bean.GroupMemberListBean
+import chat.rocket.android.chatrooms.bean.NewGroupDetail
+import chat.rocket.android.helper.UserHelper
+import chat.rocket.android.server.domain.CurrentServerRepository
+import chat.rocket.android.server.domain.GetSettingsInteractor
+import chat.rocket.android.util.extensions.showToast
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 
 /**
- * The chat details screen (members, pin, favourite) opened over a chat room. Only its entry point
- * is written so far (the group screens open it); the screen itself shows nothing yet.
+ * The chat details shown over a chat room (in its activity's fragment container): the room's name,
+ * topic, announcement and description, and its members.
  */
-class ChatDetailsFragment : Fragment() {
+class ChatDetailsFragment : Fragment(), ChatDetailContact.View {
+    @Inject
+    lateinit var presenter: ChatDetailsPresenter
+    @Inject
+    lateinit var factory: ChatDetailsViewModelFactory
+    @Inject
+    lateinit var serverUrl: CurrentServerRepository
+    @Inject
+    lateinit var settings: GetSettingsInteractor
+    @Inject
+    lateinit var userHelper: UserHelper
+
+    private lateinit var membersAdapter: ChatDetailsMembersAdapter
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context)
+        inflater.inflate(R.layout.activity_chat_details, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val chatRoomId = requireArguments().getString(BUNDLE_CHAT_ROOM_ID).orEmpty()
+        view.findViewById<View>(R.id.image_chat_details_back).setOnClickListener { parentFragmentManager.popBackStack() }
+        view.findViewById<View>(R.id.recycler_view_chat_details_options).visibility = View.GONE
+        membersAdapter = ChatDetailsMembersAdapter(serverUrl.get().orEmpty())
+        with(view.findViewById<RecyclerView>(R.id.recycler_view_chat_details_members)) {
+            layoutManager = LinearLayoutManager(context)
+            adapter = membersAdapter
+        }
+        ViewModelProvider(this, factory).get(ChatDetailsViewModel::class.java)
+            .getDetails(chatRoomId).observe(viewLifecycleOwner, Observer { displayDetails(it) })
+        presenter.getDetails(chatRoomId)
+    }
+
+    override fun displayDetails(room: ChatDetails) {
+        view?.let { showDetails(it, room) }
+    }
+
+    override fun displaListInfo(grouplist: List<GroupMemberListBean.ResultBean>?) {
+        val members = grouplist.orEmpty()
+        view?.findViewById<TextView>(R.id.text_chat_details_members)?.text =
+            getString(R.string.chat_details_members, members.size)
+        membersAdapter.setMembers(members)
+    }
+
+    override fun showFavoriteIcon(isFavorite: Boolean) {}
+
+    override fun loadDetailInfo(detail: NewGroupDetail) {}
+
+    override fun passGroup(content: String) = showMessage(content)
+
+    override fun loadCreateBeanInfo(mBean: CreateGroupBean) {}
+
+    override fun backResource() {
+        parentFragmentManager.popBackStack()
+    }
+
+    override fun showMessage(message: String) = showToast(message)
+
+    override fun showMessage(resId: Int) = showToast(resId)
+
+    override fun showGenericErrorMessage() = showMessage(R.string.msg_generic_error)
+
+    override fun showLoading() {}
+
+    override fun hideLoading() {}
+
+    override fun showError(errorMsg: String) = showMessage(errorMsg)
 }
 
 fun newInstance(

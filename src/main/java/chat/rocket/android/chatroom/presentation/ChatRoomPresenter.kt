@@ -52,6 +52,7 @@ import timber.log.Timber
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.UUID
 import javax.inject.Inject
 import chat.rocket.android.chatroom.presentation.deleteMessage as deleteMessageRoutine
@@ -234,7 +235,16 @@ class ChatRoomPresenter @Inject constructor(
                     latestTimestamp = local.timestamp
                     view.clearMessageComposition(true)
                     view.showNewMessage(mapper.map(local, roomUiModel()), false, chatRoomId)
-                    val sent = retryIO("sendMessage($chatRoomId)") { client.sendMessage(id, chatRoomId, text) }
+                    val sent = try {
+                        retryIO("sendMessage($chatRoomId)") { client.sendMessage(id, chatRoomId, text) }
+                    } catch (ex: RocketChatException) {
+                        if (ex.cause is IOException) {
+                            // No network: kept unsent, MessageService sends it once there is one.
+                            messagesRepository.save(local)
+                            jobSchedulerInteractor.scheduleSendingMessages()
+                        }
+                        throw ex
+                    }
                     messagesRepository.save(sent)
                     view.dispatchUpdateMessage(0, mapper.map(sent, roomUiModel()))
                     logMessageSent()

@@ -37,6 +37,8 @@ import chat.rocket.android.chatrooms.ui.CloseSoftKeyBoard
 import chat.rocket.android.chatrooms.ui.ReUploadFile
 import chat.rocket.android.chatrooms.ui.ShowSelectRadioButton
 import chat.rocket.android.chatrooms.ui.ZoneSearchSuccessEvent
+import chat.rocket.android.draw.main.ui.DRAWING_BYTE_ARRAY_EXTRA_DATA
+import chat.rocket.android.draw.main.ui.DrawingActivity
 import chat.rocket.android.chatroom.ui.photo.CameraPhotoActivity
 import chat.rocket.android.chatroom.ui.video.CameraVideoActivity
 import chat.rocket.android.emoji.ComposerEditText
@@ -284,8 +286,7 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
     }
 
     fun dispatchDrawingIntent() {
-        // The drawing screen is another area's; the gallery's editor stands in until it exists.
-        SetupMessageComposerGalleryClick(this).onClick(null)
+        startActivityForResult(Intent(activity, DrawingActivity::class.java), REQUEST_CODE_FOR_DRAW)
     }
 
     fun dispatchTakePictureIntent() {
@@ -301,6 +302,9 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
             PictureConfig.CHOOSE_REQUEST -> {
                 val media = PictureSelector.obtainMultipleResult(data)
                 if (media.isNotEmpty()) presenter.sendGallery(media, requireContext(), chatRoomId)
+            }
+            REQUEST_CODE_FOR_DRAW -> data?.getByteArrayExtra(DRAWING_BYTE_ARRAY_EXTRA_DATA)?.let {
+                presenter.sendDrawing(it, chatRoomId, "drawing-${System.currentTimeMillis()}.png")
             }
             REQUEST_CODE_FOR_VIDEO -> data?.getStringExtra("result")?.let { path ->
                 presenter.sendGallery(listOf(LocalMedia(path, "video/mp4", 0, 0, 0)), requireContext(), chatRoomId)
