@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 @Config(application = ReceiverApplication::class)
 class NotificationReceiversTest {
     private val app = RuntimeEnvironment.getApplication() as ReceiverApplication
-    private val alice = Session("alice", "alice123", "Alice Smith")
+    private val lina = Session("lina", "lina123", "李娜")
     private val groupedPushes = GroupedPush()
     private val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -33,12 +33,12 @@ class NotificationReceiversTest {
         app.injector = { receiver ->
             when (receiver) {
                 is DirectReplyReceiver -> {
-                    receiver.factory = alice.connections
+                    receiver.factory = lina.connections
                     receiver.groupedPushes = groupedPushes
                     receiver.manager = manager
                     receiver.pushManager = PushManager(app, groupedPushes, manager, Moshi.Builder().build(),
-                        GetAccountInteractor(SharedPreferencesAccountsRepository(alice.preferences, Moshi.Builder().build())),
-                        GetSettingsInteractor(alice.settingsRepository))
+                        GetAccountInteractor(SharedPreferencesAccountsRepository(lina.preferences, Moshi.Builder().build())),
+                        GetSettingsInteractor(lina.settingsRepository))
                 }
                 is DeleteReceiver -> receiver.groupedPushes = groupedPushes
             }
@@ -48,7 +48,7 @@ class NotificationReceiversTest {
     @Test
     fun aDirectReplyIsPostedInTheNotificationsRoomAndItsNotificationGoes() {
         val bob = Groups.logIn("bob")
-        val group = Groups.newGroup(bob, "alice")
+        val group = Groups.newGroup(bob, "lina")
         groupedPushes.add(SERVER, PushMessage("Bob Jones", "are you there?", SERVER, group, 7))
         groupedPushes.add(SERVER, PushMessage("Bob Jones", "other room", SERVER, "GENERAL", 8))
         val reply = "yes, here ${System.nanoTime()}"
@@ -69,7 +69,7 @@ class NotificationReceiversTest {
         }
         val end = System.currentTimeMillis() + 10_000
         while (posted() == null && System.currentTimeMillis() < end) Thread.sleep(20)
-        assertEquals("alice", posted()!!.getJSONObject("u").getString("username"))
+        assertEquals("lina", posted()!!.getJSONObject("u").getString("username"))
         while (groupedPushes.groupMap[SERVER]!!.size > 1 && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(listOf(8), groupedPushes.groupMap[SERVER]!!.map { it.notificationId })
     }

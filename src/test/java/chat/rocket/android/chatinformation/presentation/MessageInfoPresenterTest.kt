@@ -34,35 +34,35 @@ class MessageInfoPresenterTest {
         override fun showGenericErrorMessage() { messages.add("generic error") }
     }
 
-    private val alice = Session("alice", "alice123", "Alice Smith")
+    private val zhangwei = Session("zhangwei", "zhangwei123", "张伟")
 
     private fun presenterFor(screen: Screen): MessageInfoPresenter {
-        val settings = GetSettingsInteractor(alice.settingsRepository)
-        val db = DatabaseManager(Room.inMemoryDatabaseBuilder(alice.app, RCDatabase::class.java).allowMainThreadQueries().build())
+        val settings = GetSettingsInteractor(zhangwei.settingsRepository)
+        val db = DatabaseManager(Room.inMemoryDatabaseBuilder(zhangwei.app, RCDatabase::class.java).allowMainThreadQueries().build())
         val mapper = UiModelMapper(
-            alice.app, MessageParser(alice.app, SpannableConfiguration.create(alice.app), alice.serverInteractor, settings),
-            db, MessageHelper(settings, alice.serverInteractor), alice.userHelper, alice.tokens, alice.serverInteractor,
-            settings, alice.localRepository, alice.connections, SharedPreferencesLanguageRepository(alice.preferences)
+            zhangwei.app, MessageParser(zhangwei.app, SpannableConfiguration.create(zhangwei.app), zhangwei.serverInteractor, settings),
+            db, MessageHelper(settings, zhangwei.serverInteractor), zhangwei.userHelper, zhangwei.tokens, zhangwei.serverInteractor,
+            settings, zhangwei.localRepository, zhangwei.connections, SharedPreferencesLanguageRepository(zhangwei.preferences)
         )
-        return MessageInfoPresenter(screen, Groups.strategy(), mapper, alice.serverInteractor, alice.connections)
+        return MessageInfoPresenter(screen, Groups.strategy(), mapper, zhangwei.serverInteractor, zhangwei.connections)
     }
 
     @Test
     fun listsTheMembersWhoReadTheMessageSinceItCame() {
-        val owner = Groups.logIn("alice")
-        val zhangwei = Groups.logIn("zhangwei")
-        val group = Groups.newGroup(owner, "zhangwei", "lina")
+        val owner = Groups.logIn("zhangwei")
+        val bob = Groups.logIn("bob")
+        val group = Groups.newGroup(owner, "bob", "lina")
         val message = Groups.call("POST", "api/v1/chat.sendMessage", owner, """{"message":{"rid":"$group","msg":"read me"}}""")
             .getJSONObject("message").getString("_id")
-        // zhangwei opens the group after the message came; lina does not.
-        Groups.call("POST", "api/v1/subscriptions.read", zhangwei, """{"rid":"$group"}""")
+        // bob opens the group after the message came; lina does not.
+        Groups.call("POST", "api/v1/subscriptions.read", bob, """{"rid":"$group"}""")
 
         val screen = Screen()
         presenterFor(screen).loadReadReceipts(message)
         awaitUntil("the readers") { screen.readers != null || screen.messages.isNotEmpty() }
-        assertEquals(listOf("zhangwei"), screen.readers!!.map { it.username })
-        assertEquals("张伟", screen.readers!![0].name)
-        assertEquals("https://chat.example:33000/avatar/zhangwei", screen.readers!![0].avatar)
+        assertEquals(listOf("bob"), screen.readers!!.map { it.username })
+        assertEquals("Bob Jones", screen.readers!![0].name)
+        assertEquals("https://chat.example:33000/avatar/bob", screen.readers!![0].avatar)
 
         val unknown = Screen()
         presenterFor(unknown).loadReadReceipts("no-such-message")

@@ -22,35 +22,35 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import java.util.UUID
 
-/** The job that sends the messages kept unsent, against the stub server, for alice. */
+/** The job that sends the messages kept unsent, against the stub server, for bob. */
 @RunWith(StubServerTestRunner::class)
 class MessageServiceTest {
-    private val alice = Session("alice", "alice123", "Alice Smith")
+    private val bob = Session("bob", "bob123", "Bob Jones")
 
     @Test
     fun sendsTheKeptMessagesWithTheirIdsAndMarksThemSent() {
-        val accounts = SharedPreferencesAccountsRepository(alice.preferences, Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
-        accounts.save(Account("Chat", SERVER, null, "alice", null, alice.token.authToken, "Alice Smith"))
-        val dbFactory = DatabaseManagerFactory(alice.app, alice.tokens)
+        val accounts = SharedPreferencesAccountsRepository(bob.preferences, Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
+        accounts.save(Account("Chat", SERVER, null, "bob", null, bob.token.authToken, "Bob Jones"))
+        val dbFactory = DatabaseManagerFactory(bob.app, bob.tokens)
         val db = dbFactory.create(SERVER)
         val repository = DatabaseMessagesRepository(db, DatabaseMessageMapper(db))
-        val group = Groups.newGroup(Groups.logIn("alice"), "bob")
+        val group = Groups.newGroup(Groups.logIn("bob"), "lina")
         val ids = listOf(UUID.randomUUID().toString(), UUID.randomUUID().toString())
         runBlocking {
             ids.forEachIndexed { i, id ->
                 repository.save(Message(id = id, roomId = group, message = "kept $i", timestamp = System.currentTimeMillis() + i,
-                    sender = SimpleUser("u-alice", "alice", "Alice Smith"), synced = false))
+                    sender = SimpleUser("u-bob", "bob", "Bob Jones"), synced = false))
             }
         }
 
         val service = MessageService().apply {
-            factory = alice.connections
+            factory = bob.connections
             this.dbFactory = dbFactory
             getAccountsInteractor = GetAccountsInteractor(accounts)
         }
         assertTrue(runBlocking { service.sendUnsentMessages() })
 
-        val onServer = Groups.call("GET", "api/v1/groups.messages?roomId=$group", Groups.logIn("bob")).getJSONArray("messages")
+        val onServer = Groups.call("GET", "api/v1/groups.messages?roomId=$group", Groups.logIn("lina")).getJSONArray("messages")
         assertEquals(listOf("kept 1" to ids[1], "kept 0" to ids[0]),
             (0 until onServer.length()).map { onServer.getJSONObject(it).let { m -> m.getString("msg") to m.getString("_id") } })
         assertEquals(emptyList<String>(), runBlocking(Dispatchers.IO) { db.messageDao().getUnsentIds() })
