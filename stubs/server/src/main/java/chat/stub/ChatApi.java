@@ -230,6 +230,7 @@ final class ChatApi {
     SearchApi.register(s);
     RedPacketApi.register(s);
     VoteApi.register(s);
+    DetailsApi.register(s);
   }
 
   // ---- helpers ----
