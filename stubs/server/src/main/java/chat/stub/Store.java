@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 /** The stand-in's data, in memory: users, tokens, rooms, subscriptions, messages, files; their JSON forms; and the
  *  changes that are pushed on the realtime streams. Callers hold the lock (this object). */
 final class Store {
-  static final class User { String id, username, name, password, email, status, avatarType; byte[] avatar; long createdAt; }
+  static final class User { String id, username, name, password, email, status, avatarType; byte[] avatar; long createdAt; JsonObject preferences = new JsonObject(); }
 
   static final class Room {
     String id, t, name, fname, topic, description, announcement, owner;
@@ -104,6 +104,7 @@ final class Store {
       u.password = text(o, "password", "user " + u.id);
       u.name = text(o, "name", "user " + u.id);
       u.email = o.has("email") ? o.get("email").getAsString() : u.username + "@chat.example";
+      if (o.has("preferences")) u.preferences = o.getAsJsonObject("preferences");
       u.status = o.has("status") ? o.get("status").getAsString() : "online";
       u.createdAt = clock;
       if (users.put(u.id, u) != null || byName(u.username) != u) throw new IllegalArgumentException("user " + u.id + " twice");
@@ -241,7 +242,7 @@ final class Store {
 
   JsonObject me(User u) {
     return obj("_id", u.id, "username", u.username, "name", u.name, "status", u.status, "utcOffset", 8, "roles", List.of("user"),
-        "active", true, "emails", List.of(Map.of("address", u.email, "verified", true)), "settings", obj("preferences", obj()));
+        "active", true, "emails", List.of(Map.of("address", u.email, "verified", true)), "settings", obj("preferences", u.preferences));
   }
 
   JsonObject json(Message m) {

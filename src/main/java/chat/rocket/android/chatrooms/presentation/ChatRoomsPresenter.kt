@@ -67,6 +67,7 @@ class ChatRoomsPresenter @Inject constructor(
 ) {
     internal val client: RocketChatClient = manager.client
     private var isSeeFilePermission by Preference(key = "is_see_file_permission", defaultValue = true)
+    private var isShowWatermark by Preference(key = "isShowWatermark", defaultValue = false)
     private var subscriptions: Job? = null
 
     /** The unread messages of all the stored rooms, as last counted by [getMsgSum]. */
@@ -171,6 +172,7 @@ class ChatRoomsPresenter @Inject constructor(
             try {
                 val myself = retryIO("me()") { client.me() }
                 isSeeFilePermission = myself.settings?.preferences?.file_access != 0
+                isShowWatermark = myself.settings?.preferences?.watermark == 1
             } catch (ex: RocketChatException) {
                 Timber.e(ex)
             }

@@ -1,5 +1,6 @@
 package chat.rocket.android.authentication.login.presentation
 
+import chat.rocket.android.util.Preference
 import chat.rocket.android.analytics.AnalyticsManager
 import chat.rocket.android.authentication.presentation.AuthenticationNavigator
 import chat.rocket.android.core.lifecycle.CancelStrategy
@@ -87,8 +88,12 @@ class LoginPresenter @Inject constructor(
 
     fun signup() = navigator.toCreateAccount()
 
+    /** Whether the organization screens draw the watermark (the user's `watermark` preference). */
+    private var isShowWatermark by Preference("isShowWatermark", false)
+
     private fun saveUser(token: Token, me: Myself) {
         saveCurrentServerInteractor.save(serverUrl)
+        isShowWatermark = me.settings?.preferences?.watermark == 1
         localRepository.save(LocalRepository.USER_ID_KEY, token.userId)
         localRepository.save(LocalRepository.TOKEN_KEY, token.authToken)
         localRepository.saveCurrentUser(

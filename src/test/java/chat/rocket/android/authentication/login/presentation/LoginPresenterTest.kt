@@ -6,6 +6,7 @@ import chat.rocket.android.authentication.presentation.AuthenticationNavigator
 import chat.rocket.android.authentication.ui.AuthenticationActivity
 import chat.rocket.android.core.lifecycle.CancelStrategy
 import chat.rocket.android.db.DatabaseManagerFactory
+import chat.rocket.android.directory.util.ApplicationContext
 import chat.rocket.android.infrastructure.LocalRepository
 import chat.rocket.android.infrastructure.SharedPreferencesLocalRepository
 import chat.rocket.android.server.StubServerTestRunner
@@ -22,6 +23,7 @@ import chat.rocket.android.server.infrastructure.SharedPreferencesAccountsReposi
 import chat.rocket.android.server.infrastructure.SharedPreferencesCurrentServerRepository
 import chat.rocket.android.server.infrastructure.SharedPreferencesSettingsRepository
 import chat.rocket.android.server.infrastructure.SharedPreferencesTokenRepository
+import chat.rocket.android.util.Preference
 import chat.rocket.common.util.PlatformLogger
 import chat.stub.StubServer
 import com.squareup.moshi.Moshi
@@ -74,6 +76,7 @@ class LoginPresenterTest {
     )
 
     init {
+        ApplicationContext.application = app
         StubServer.shared()
         presenter.setupView(server)
     }
@@ -92,6 +95,8 @@ class LoginPresenterTest {
         val account = accounts.load().single()
         assertEquals("zhangwei", account.userName)
         assertEquals(server, account.serverUrl)
+        // zhangwei's preferences on the server turn the organization screens' watermark on.
+        assertTrue(app.getSharedPreferences(Preference.FILE_NAME, 0).getBoolean("isShowWatermark", false))
         // The launcher starts over; it now finds the account and goes on to the main screen.
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(AuthenticationActivity::class.java.name, next.component?.className)
