@@ -231,6 +231,7 @@ final class ChatApi {
     RedPacketApi.register(s);
     VoteApi.register(s);
     DetailsApi.register(s);
+    RoomListsApi.register(s);
   }
 
   // ---- helpers ----

@@ -13,7 +13,7 @@ import javax.inject.Inject
 /** The chat details shown over a chat room: the room's details and members from the server. */
 class ChatDetailsPresenter @Inject constructor(
     private val view: ChatDetailContact.View,
-    @Suppress("UNUSED_PARAMETER") navigator: ChatRoomNavigator,
+    private val navigator: ChatRoomNavigator,
     private val strategy: CancelStrategy,
     serverInteractor: GetCurrentServerInteractor,
     factory: ConnectionManagerFactory
@@ -30,4 +30,12 @@ class ChatDetailsPresenter @Inject constructor(
             }
         }
     }
+
+    fun toMembers(chatRoomId: String, chatRoomType: String) = navigator.toMembersList(chatRoomId, chatRoomType)
+
+    fun toMentions(chatRoomId: String) = navigator.toMentions(chatRoomId)
+
+    fun toStarredMessages(chatRoomId: String) = navigator.toStarredMessages(chatRoomId)
+
+    fun toFavoriteMessages(chatRoomId: String) = navigator.toFavoriteMessages(chatRoomId)
 }

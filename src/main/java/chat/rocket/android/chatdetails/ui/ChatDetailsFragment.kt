@@ -12,7 +12,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import chat.rocket.android.R
+import chat.rocket.android.chatdetails.adapter.ChatDetailsAdapter
 import chat.rocket.android.chatdetails.adapter.ChatDetailsMembersAdapter
+import chat.rocket.android.chatdetails.adapter.OptionItemHolder
+import chat.rocket.android.chatdetails.domain.Option
 import chat.rocket.android.chatdetails.domain.ChatDetails
 import chat.rocket.android.chatdetails.presentation.ChatDetailContact
 import chat.rocket.android.chatdetails.presentation.ChatDetailsPresenter
@@ -30,7 +33,8 @@ import javax.inject.Inject
 
 /**
  * The chat details shown over a chat room (in its activity's fragment container): the room's name,
- * topic, announcement and description, and its members.
+ * topic, announcement and description, the lists over the room (members, mentions, starred and
+ * favourite messages), and its members.
  */
 class ChatDetailsFragment : Fragment(), ChatDetailContact.View {
     @Inject
@@ -58,7 +62,17 @@ class ChatDetailsFragment : Fragment(), ChatDetailContact.View {
         super.onViewCreated(view, savedInstanceState)
         val chatRoomId = requireArguments().getString(BUNDLE_CHAT_ROOM_ID).orEmpty()
         view.findViewById<View>(R.id.image_chat_details_back).setOnClickListener { parentFragmentManager.popBackStack() }
-        view.findViewById<View>(R.id.recycler_view_chat_details_options).visibility = View.GONE
+        val chatRoomType = requireArguments().getString(BUNDLE_CHAT_ROOM_TYPE).orEmpty()
+        with(view.findViewById<RecyclerView>(R.id.recycler_view_chat_details_options)) {
+            layoutManager = LinearLayoutManager(context)
+            adapter = ChatDetailsAdapter(listOf(
+                option(R.string.title_members, R.mipmap.avatar_group) { presenter.toMembers(chatRoomId, chatRoomType) },
+                option(R.string.title_mentions, R.drawable.ic_hashtag_16dp) { presenter.toMentions(chatRoomId) },
+                option(R.string.title_starred_messages, R.drawable.ic_notify_user_selected) { presenter.toStarredMessages(chatRoomId) },
+                option(R.string.title_favorite_messages, R.mipmap.gougou_xuan) { presenter.toFavoriteMessages(chatRoomId) }
+            ))
+            if (requireArguments().getBoolean(BUNDLE_DISABLE_MENU)) visibility = View.GONE
+        }
         membersAdapter = ChatDetailsMembersAdapter(serverUrl.get().orEmpty())
         with(view.findViewById<RecyclerView>(R.id.recycler_view_chat_details_members)) {
             layoutManager = LinearLayoutManager(context)
@@ -68,6 +82,8 @@ class ChatDetailsFragment : Fragment(), ChatDetailContact.View {
             .getDetails(chatRoomId).observe(viewLifecycleOwner, Observer { displayDetails(it) })
         presenter.getDetails(chatRoomId)
     }
+
+    private fun option(name: Int, icon: Int, listener: () -> Unit) = OptionItemHolder(Option(getString(name), icon, listener))
 
     override fun displayDetails(room: ChatDetails) {
         view?.let { showDetails(it, room) }

@@ -174,7 +174,7 @@ class MessageTwoViewHolder(
             }
 
             override fun OnDoubleClick(v: View?) {
-                v?.context?.startActivity(largeWordIntent(v.context, itemView.findViewById<TextView>(R.id.text_content).text.toString()))
+                v?.context?.startActivity(v.context.largeWordIntent(itemView.findViewById<TextView>(R.id.text_content).text.toString()))
             }
 
         })

@@ -56,3 +56,14 @@ suspend fun RocketChatClient.search(searchType: String, query: String): SearchRe
 /** The messages of a room related to [content] (`search.more`). */
 suspend fun RocketChatClient.searchRelatedMessages(content: String, roomId: String): RelatedMessagesResult =
     readValue(getJson("search.more", "content" to content, "roomId" to roomId))
+
+/** The room's messages that mention the user (`chat.getMentionedMessages`), newest first. */
+suspend fun RocketChatClient.getMentions(roomId: String): List<Message> =
+    readList(getJson("chat.getMentionedMessages", "roomId" to roomId)["messages"])
+
+/**
+ * The room's messages that someone starred (`chat.getStarredMessages`), or with [mine] those the
+ * user starred, newest first.
+ */
+suspend fun RocketChatClient.getStarredMessages(roomId: String, mine: Boolean = false): List<Message> =
+    readList(getJson("chat.getStarredMessages", "roomId" to roomId, "mine" to if (mine) "1" else null)["messages"])

@@ -1,6 +1,7 @@
 package chat.rocket.core.internal.rest
 
 import chat.rocket.common.model.RoomType
+import chat.rocket.common.model.User
 import chat.rocket.core.RocketChatClient
 import chat.rocket.core.internal.model.Subscription
 import chat.rocket.core.model.ChatRoom
@@ -85,4 +86,20 @@ suspend fun RocketChatClient.directory(
     val json = getJson("directory", "query" to filter, "offset" to offset.toString(), "count" to count.toString())
     val result: List<DirectoryResult> = readList(json["result"])
     return PagedResult((json["total"] as? Number)?.toLong() ?: result.size.toLong(), result, offset)
+}
+
+/** The room's members (`roomMembers.get`), the owner first. */
+suspend fun RocketChatClient.getMembers(roomId: String): List<User> {
+    @Suppress("UNCHECKED_CAST")
+    val members = getJson("roomMembers.get", "roomId" to roomId)["result"] as List<Map<String, Any?>>
+    @Suppress("UNCHECKED_CAST")
+    return members.map {
+        User(it["id"] as String, it["username"] as String?, it["name"] as String?, it["status"] as String?, null,
+            roles = it["roles"] as List<String>?)
+    }
+}
+
+/** Adds the users [userIds] to the private group [roomId] (`groups.invites`). */
+suspend fun RocketChatClient.inviteUsers(roomId: String, userIds: List<String>) {
+    postJson("groups.invites", mapOf("roomId" to roomId, "userIds" to userIds.joinToString(",")))
 }
