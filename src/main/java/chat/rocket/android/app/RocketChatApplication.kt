@@ -1,7 +1,6 @@
 package chat.rocket.android.app
 
 import android.app.Activity
-import android.app.Application
 import android.app.Service
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -17,6 +16,7 @@ import chat.rocket.android.server.domain.GetCurrentServerInteractor
 import chat.rocket.android.server.domain.GetSettingsInteractor
 import chat.rocket.android.server.domain.TokenRepository
 import chat.rocket.android.server.infrastructure.RocketChatClientFactory
+import com.elnolor.library.MApplication
 import com.facebook.drawee.backends.pipeline.DraweeConfig
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
@@ -30,10 +30,11 @@ import javax.inject.Inject
 import kotlin.system.exitProcess
 
 /**
- * The application: builds the Dagger component and injects the activities, services and receivers
- * from it, sets up Fresco, and connects to the current server while the app is in the foreground.
+ * The application, on the library's MApplication (its context and crash handler): builds the Dagger
+ * component and injects the activities, services and receivers from it, sets up Fresco, and
+ * connects to the current server while the app is in the foreground.
  */
-class RocketChatApplication : Application(), HasActivityInjector, HasServiceInjector,
+class RocketChatApplication : MApplication(), HasActivityInjector, HasServiceInjector,
     HasBroadcastReceiverInjector {
 
     @Inject
@@ -85,7 +86,7 @@ class RocketChatApplication : Application(), HasActivityInjector, HasServiceInje
     override fun broadcastReceiverInjector(): AndroidInjector<BroadcastReceiver> = broadcastReceiverInjector
 
     /** Ends the app's process. */
-    fun exit() {
+    override fun exit() {
         exitProcess(0)
     }
 

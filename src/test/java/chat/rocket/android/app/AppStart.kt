@@ -1,0 +1,83 @@
+package chat.rocket.android.app
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import chat.rocket.android.R
+import chat.rocket.android.authentication.ui.AuthenticationActivity
+import chat.stub.StubServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * The app as Android starts it, in Robolectric: the Application (from the manifest), then the
+ * launcher, then each screen the current one starts; and the screen read out as its texts and drawn
+ * to a PNG. The stub server is the chat server.
+ */
+object AppStart {
+    init {
+        StubServer.shared()
+    }
+
+    /** Runs the main thread, moving its clock on, until [done] holds (or fails after a while). */
+    fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    fun launcher(): Activity = start(Intent(Intent.ACTION_MAIN).setClassName("chat.rocket.android", AuthenticationActivity::class.java.name))
+
+    /** Starts the activity an intent names, as the system would. */
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The next activity [from] started, started in turn (following the launcher's restarts). */
+    fun next(from: Activity, what: String): Activity {
+        var intent: Intent? = null
+        await(what) { intent = shadowOf(from).nextStartedActivity; intent != null }
+        return start(intent!!)
+    }
+
+    /** Types a user name and a password into the log-in screen and presses its button. */
+    fun logIn(launcher: Activity, user: String, password: String) {
+        await("the log-in screen") { launcher.findViewById<View>(R.id.button_log_in) != null }
+        launcher.findViewById<TextView>(R.id.text_username).text = user
+        launcher.findViewById<TextView>(R.id.text_password).text = password
+        launcher.findViewById<View>(R.id.button_log_in).performClick()
+    }
+
+    /** The texts the screen shows, in layout order. */
+    fun texts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    /** Draws the screen into a PNG file. */
+    fun savePng(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
