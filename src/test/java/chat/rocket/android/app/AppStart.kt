@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -60,12 +61,26 @@ object AppStart {
         launcher.findViewById<View>(R.id.button_log_in).performClick()
     }
 
-    /** The texts the screen shows, in layout order. */
+    /** Taps the shown text [text]: the view that takes the tap (it, or the row or tab that holds it). */
+    fun tap(activity: Activity, text: String) {
+        fun find(view: View): View? {
+            if (view.visibility != View.VISIBLE) return null
+            if (view is TextView && view.text.toString() == text && view.getGlobalVisibleRect(Rect())) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view = checkNotNull(find(activity.window.decorView)) { "No \"$text\" on the screen" }
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        view.performClick()
+        await("the tap on $text") { true }
+    }
+
+    /** The texts the screen shows (on it, not on a page beside it), in layout order. */
     fun texts(activity: Activity): List<String> {
         val out = mutableListOf<String>()
         fun walk(view: View) {
             if (view.visibility != View.VISIBLE) return
-            if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
+            if (view is TextView && view.text.isNotBlank() && view.getGlobalVisibleRect(Rect())) out.add(view.text.toString())
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(activity.window.decorView)

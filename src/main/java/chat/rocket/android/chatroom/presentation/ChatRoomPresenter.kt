@@ -123,7 +123,7 @@ class ChatRoomPresenter @Inject constructor(
         launchUI(strategy) {
             val room = withContext(Dispatchers.IO) { loadChatRoom(roomId) }
             isBroadcast = room?.broadcast ?: false
-            withContext(Dispatchers.IO) { dbManager.chatRoomDao().getSync(roomId) }?.let { view.onRoomUpdated(roomMapper.map(it)) }
+            withContext(Dispatchers.IO) { dbManager.chatRoomDao().getSync(roomId)?.let { roomMapper.map(it) } }?.let { view.onRoomUpdated(it) }
             manager.addStatusChannel(stateChannel)
             manager.connect()
             subscribeRoomMessages()

@@ -1,0 +1,88 @@
+package chat.rocket.android.app
+
+import android.app.Activity
+import android.widget.TextView
+import chat.rocket.android.R
+import chat.rocket.android.chatroom.ui.ChatRoomActivity
+import chat.rocket.android.server.StubServerTestRunner
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * The jobs of the main screen, through the app as it starts: the launcher, alice's log-in against the
+ * stub server, then the main screen's tabs and what they lead to.
+ */
+@RunWith(StubServerTestRunner::class)
+@Config(application = RocketChatApplication::class, shadows = [ShadowSoLoader::class])
+class AppJobsTest {
+    private lateinit var main: Activity
+
+    @Before
+    fun logIn() {
+        val launcher = AppStart.launcher()
+        AppStart.logIn(launcher, "alice", "alice123")
+        main = AppStart.next(AppStart.next(launcher, "the launcher again"), "the main screen")
+    }
+
+    private fun shows(vararg texts: String) = AppStart.await(texts.joinToString()) { AppStart.texts(main).containsAll(texts.toList()) }
+
+    @Test
+    fun theMainScreenShowsItsTabsAndTheChatListTheUsersRooms() {
+        shows("Messages", "Organization", "Discover", "Me")
+        shows("General", "项目X", "张伟")
+    }
+
+    @Test
+    fun aRoomOpensWithItsHistoryAndAMessageSentThereReachesTheServer() {
+        val bob = Member("bob", "bob123")
+        val before = "From bob " + System.nanoTime()
+        bob.call("chat.sendMessage", JSONObject().put("message", JSONObject().put("rid", "GENERAL").put("msg", before)))
+        shows("General")
+        AppStart.tap(main, "General")
+        val room = AppStart.next(main, "the chat room")
+        assertEquals(ChatRoomActivity::class.java, room.javaClass)
+        AppStart.await("the room's history") { before in AppStart.texts(room) }
+
+        val text = "From the app " + System.nanoTime()
+        val composer = room.findViewById<TextView>(R.id.text_message)
+        composer.text = text
+        AppStart.tap(room, "Send")
+        AppStart.await("the sent message in the list") { composer.text.isEmpty() && text in AppStart.texts(room) }
+        assertTrue(bob.call("channels.history?roomId=GENERAL&count=20").contains(text))
+    }
+
+    @Test
+    fun theOrganizationTabListsTheDepartments() {
+        AppStart.tap(main, "Organization")
+        shows("示例科技", "研发中心", "市场部", "人力资源部")
+    }
+
+    @Test
+    fun theMeTabShowsTheUser() {
+        AppStart.tap(main, "Me")
+        shows("Alice Smith", "移动开发部")
+    }
+
+    /** Another member of the rooms, calling the stub server's REST API by hand. */
+    private class Member(user: String, password: String) {
+        private val http = OkHttpClient()
+        private val json = MediaType.parse("application/json")
+        private val data = JSONObject(call("login", JSONObject().put("user", user).put("password", password))).getJSONObject("data")
+
+        fun call(path: String, body: JSONObject? = null): String {
+            val request = Request.Builder().url("https://chat.example:33000/api/v1/$path")
+            if (path != "login") request.header("X-Auth-Token", data.getString("authToken")).header("X-User-Id", data.getString("userId"))
+            if (body != null) request.post(RequestBody.create(json, body.toString()))
+            return http.newCall(request.build()).execute().use { it.body()!!.string() }
+        }
+    }
+}
