@@ -28,9 +28,7 @@ class AppJobsTest {
 
     @Before
     fun logIn() {
-        val launcher = AppStart.launcher()
-        AppStart.logIn(launcher, "alice", "alice123")
-        main = AppStart.next(AppStart.next(launcher, "the launcher again"), "the main screen")
+        main = AppStart.mainScreen("alice", "alice123")
     }
 
     private fun shows(vararg texts: String) = AppStart.await(texts.joinToString()) { AppStart.texts(main).containsAll(texts.toList()) }

@@ -61,29 +61,42 @@ object AppStart {
         launcher.findViewById<View>(R.id.button_log_in).performClick()
     }
 
+    /** The main screen, reached as the program reaches it: the launcher and a log-in. */
+    fun mainScreen(user: String, password: String): Activity {
+        val launcher = launcher()
+        logIn(launcher, user, password)
+        return next(next(launcher, "the launcher again"), "the main screen")
+    }
+
     /** Taps the shown text [text]: the view that takes the tap (it, or the row or tab that holds it). */
-    fun tap(activity: Activity, text: String) {
+    fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+    /** Taps the text [text] shown under [root] (a screen's or a dialog's window). */
+    fun tap(root: View, text: String) {
         fun find(view: View): View? {
             if (view.visibility != View.VISIBLE) return null
             if (view is TextView && view.text.toString() == text && view.getGlobalVisibleRect(Rect())) return view
             if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
             return null
         }
-        var view = checkNotNull(find(activity.window.decorView)) { "No \"$text\" on the screen" }
+        var view = checkNotNull(find(root)) { "No \"$text\" on the screen" }
         while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
         view.performClick()
         await("the tap on $text") { true }
     }
 
     /** The texts the screen shows (on it, not on a page beside it), in layout order. */
-    fun texts(activity: Activity): List<String> {
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The texts shown under [root]. */
+    fun texts(root: View): List<String> {
         val out = mutableListOf<String>()
         fun walk(view: View) {
             if (view.visibility != View.VISIBLE) return
             if (view is TextView && view.text.isNotBlank() && view.getGlobalVisibleRect(Rect())) out.add(view.text.toString())
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(root)
         return out
     }
 
