@@ -152,7 +152,8 @@ final class ChatApi {
       f.data = file.data();
       f.rid = r.id;
       f.uid = c.me.id;
-      JsonObject a = obj("title", f.name, "type", "file", "title_link", link(f), "title_link_download", true, "description", text(c, "description"));
+      JsonObject a = obj("title", f.name, "type", "file", "title_link", link(f), "title_link_download", true, "description", text(c, "description"),
+          "isUploading", 1);
       for (String kind : new String[] {"image", "video", "audio"}) {
         if (f.type.startsWith(kind + "/")) {
           a.addProperty(kind + "_url", link(f));

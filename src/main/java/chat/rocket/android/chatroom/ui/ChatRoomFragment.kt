@@ -48,6 +48,8 @@ import com.lxj.xpopup.interfaces.OnImageViewerLongPressListener
 import chat.rocket.android.chatrooms.ui.CloseSoftKeyBoard
 import chat.rocket.android.chatrooms.ui.ReUploadFile
 import chat.rocket.android.chatrooms.ui.ShowSelectRadioButton
+import chat.rocket.android.chatrooms.ui.SingleItemRepeat
+import chat.rocket.android.repeat.ui.repeatActivityIntent
 import chat.rocket.android.chatrooms.ui.ZoneSearchSuccessEvent
 import chat.rocket.android.draw.main.ui.DRAWING_BYTE_ARRAY_EXTRA_DATA
 import chat.rocket.android.draw.main.ui.DrawingActivity
@@ -579,6 +581,11 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowSelectRadioButton(event: ShowSelectRadioButton) {
         chatRoomAdapter.showSelectButton(event.type == 1)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSingleItemRepeat(event: SingleItemRepeat) {
+        startActivity(requireContext().repeatActivityIntent(arrayListOf(event.messageId), "", 1, "", null))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

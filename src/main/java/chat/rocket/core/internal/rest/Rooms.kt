@@ -41,7 +41,6 @@ suspend fun RocketChatClient.chatRooms(): List<ChatRoom> {
             broadcast = false,
             alert = sub.alert,
             isSetTopMessage = false,
-            userId = room.user?.id,
             user = room.user,
             roles = sub.roles
         )
