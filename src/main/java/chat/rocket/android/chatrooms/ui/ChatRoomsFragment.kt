@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 /**
  * The Messages tab: the user's rooms (SubscribeUi), the connection banner (ShowConnectionStateUi),
- * the "+" popup (PopupClickListener: new group, scan a group's QR code). The list is fetched again
+ * the search box (MainSearchActivity), the "+" popup (PopupClickListener: new group, scan a group's QR code). The list is fetched again
  * when the subscriptions change (InsertAndRefreshHomeEvent) or a group was made
  * (ZoneCreateGroupSuccessEvent); a double tap on the tab scrolls it to the top (ScrollToNewChatEvent).
  */
@@ -85,6 +85,7 @@ class ChatRoomsFragment : Fragment(), ChatRoomsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<ImageView>(R.id.iv_add).setOnClickListener(PopupClickListener(this))
+        view.findViewById<View>(R.id.text_search).setOnClickListener { startActivity(requireContext().startMainSearchActivity()) }
         subscribeUi()
     }
 
