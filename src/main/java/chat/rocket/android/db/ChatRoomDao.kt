@@ -32,4 +32,7 @@ interface ChatRoomDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertOrReplace(chatRooms: List<ChatRoomEntity>)
+
+    @Query("DELETE FROM chatrooms WHERE id = :id")
+    fun delete(id: String)
 }

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import chat.rocket.android.db.model.ChatRoom;
 import chat.rocket.android.db.model.ChatRoomEntity;
@@ -26,6 +27,8 @@ public final class ChatRoomDao_Impl implements ChatRoomDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter __insertionAdapterOfChatRoomEntity;
+
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
   public ChatRoomDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -192,6 +195,32 @@ public final class ChatRoomDao_Impl implements ChatRoomDao {
         stmt.bindLong(31, _tmp_8);
       }
     };
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM chatrooms WHERE id = ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void delete(String id) {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+    __db.beginTransaction();
+    try {
+      int _argIndex = 1;
+      if (id == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, id);
+      }
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDelete.release(_stmt);
+    }
   }
 
   @Override

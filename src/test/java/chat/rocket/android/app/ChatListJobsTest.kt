@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The chat list's jobs through the running app: its search box (contacts, messages), its "+" popup
- * (a new group) and a group's details reached from the room.
+ * (a new group) and a group's details reached from the room (adding a member).
  */
 @RunWith(StubServerTestRunner::class)
 @Config(application = RocketChatApplication::class, shadows = [ShadowSoLoader::class])

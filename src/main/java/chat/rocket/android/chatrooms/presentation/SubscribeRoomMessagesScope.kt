@@ -1,6 +1,7 @@
 package chat.rocket.android.chatrooms.presentation
 
 import chat.rocket.android.chatrooms.ui.InsertAndRefreshHomeEvent
+import chat.rocket.core.internal.realtime.socket.model.StreamMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -58,10 +59,12 @@ internal class SubscribeRoomMessagesScope(val presenter: ChatRoomsPresenter) {
 
         // Every subscription change asks the home screen to refresh
         return scope.launch {
-            // The loop only ends when the channel closes or the scope is cancelled; message
-            // content is never read, so each arrival posts exactly one event.
+            // The loop only ends when the channel closes or the scope is cancelled; each arrival
+            // posts exactly one event.
             for (message in presenter.client.subscriptionsChannel) {
                 Timber.e("User Data 打印撤回: client.subscriptionsChannel")
+                // A room the user left, or one deleted, leaves the stored list.
+                if (message.type == StreamMessage.Type.REMOVED) presenter.dbManager.chatRoomDao().delete(message.data.roomId)
                 EventBus.getDefault().post(InsertAndRefreshHomeEvent(1))
             }
         }

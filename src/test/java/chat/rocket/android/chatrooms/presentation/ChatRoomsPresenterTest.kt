@@ -11,6 +11,11 @@ import chat.rocket.core.internal.rest.markAsRead
 import chat.rocket.core.internal.rest.sendMessage
 import chat.rocket.core.internal.rest.setDirectMessageOpen
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.json.JSONObject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -103,5 +108,27 @@ class ChatRoomsPresenterTest {
             assertTrue(getBooleanExtra("is_chat_room_creator", false))
         }
         assertTrue(runBlocking { list.client.chatRooms() }.first { it.id == "u-aliceu-zhangwei" }.open)
+    }
+
+    @Test
+    fun aGroupTheUserIsRemovedFromLeavesTheList() {
+        // bob's REST calls, by hand: the client library has no group creation.
+        var auth: JSONObject? = null
+        fun call(path: String, body: JSONObject) = OkHttpClient().newCall(
+            Request.Builder().url("https://chat.example:33000/api/v1/$path").apply {
+                auth?.let { header("X-Auth-Token", it.getString("authToken")).header("X-User-Id", it.getString("userId")) }
+            }.post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build()
+        ).execute().use { JSONObject(it.body()!!.string()) }
+        auth = call("login", JSONObject().put("user", "bob").put("password", "bob123")).getJSONObject("data")
+        EventBus.getDefault().register(refresher)
+        list.manager.connect()
+        presenter.refreshRoomsMessages()
+        val id = call("room.createPrivateGroup", JSONObject().put("roomName", "Left ${System.nanoTime()}").put("userName", "alice"))
+            .getJSONObject("group").getString("_id")
+        loaded()
+        await("the new group") { list.rooms().any { it.id == id } }
+
+        call("groups.kicks", JSONObject().put("roomId", id).put("userIds", "u-alice"))
+        await("the group gone from the list") { list.rooms().none { it.id == id } }
     }
 }
