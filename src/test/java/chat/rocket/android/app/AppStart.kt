@@ -12,6 +12,7 @@ import android.widget.TextView
 import chat.rocket.android.R
 import chat.rocket.android.authentication.ui.AuthenticationActivity
 import chat.stub.StubServer
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -37,7 +38,14 @@ object AppStart {
         }
     }
 
-    fun launcher(): Activity = start(Intent(Intent.ACTION_MAIN).setClassName("chat.rocket.android", AuthenticationActivity::class.java.name))
+    /**
+     * The launcher, as in a new process: the event bus of an earlier test's screens (a static the
+     * tests' JVM keeps) is dropped, so those screens hear nothing of this run.
+     */
+    fun launcher(): Activity {
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        return start(Intent(Intent.ACTION_MAIN).setClassName("chat.rocket.android", AuthenticationActivity::class.java.name))
+    }
 
     /** Starts the activity an intent names, as the system would. */
     fun start(intent: Intent): Activity {

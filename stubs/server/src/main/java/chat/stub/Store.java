@@ -283,7 +283,7 @@ final class Store {
     }
     return obj("_id", s.id, "rid", s.rid, "name", name, "fname", fname, "t", r.t, "open", s.open, "f", s.f,
         "unread", s.unread, "userMentions", s.userMentions, "groupMentions", s.groupMentions,
-        "ls", s.ls == 0 ? null : iso(s.ls), "ts", iso(s.ts), "_updatedAt", iso(s.updatedAt), "alert", s.alert,
+        "ls", s.ls == 0 ? null : iso(s.ls), "ts", iso(s.ts), "_updatedAt", iso(s.updatedAt), "alert", s.alert, "top", s.top,
         "roles", s.uid.equals(r.owner) ? List.of("owner") : null, "u", shortUser(s.uid));
   }
 

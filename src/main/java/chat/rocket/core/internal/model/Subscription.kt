@@ -21,6 +21,8 @@ data class Subscription(
     @Json(name = "ts") @ISO8601Date val timestamp: Long? = null,
     @Json(name = "_updatedAt") @ISO8601Date val updatedAt: Long? = null,
     val alert: Boolean = false,
+    /** Pinned to the top of the user's chat list (room.top). */
+    val top: Boolean = false,
     val roles: List<String>? = null,
     @Json(name = "u") val user: SimpleUser? = null
 )

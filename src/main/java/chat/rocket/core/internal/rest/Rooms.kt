@@ -40,7 +40,7 @@ suspend fun RocketChatClient.chatRooms(): List<ChatRoom> {
             groupMentions = sub.groupMentions,
             broadcast = false,
             alert = sub.alert,
-            isSetTopMessage = false,
+            isSetTopMessage = sub.top,
             user = room.user,
             roles = sub.roles
         )

@@ -14,6 +14,7 @@ import chat.rocket.core.internal.rest.markAsRead
 import chat.rocket.core.internal.rest.sendMessage
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,6 +62,24 @@ class ChatRoomsViewModelTest {
         assertEquals(listOf("1", "2"), rooms.map { it.unread })
         assertTrue(rooms.all { it.alert })
         assertEquals("https://chat.example:33000/avatar/room/GENERAL", rooms[1].avatar.substringBefore('?'))
+    }
+
+    @Test
+    fun aRoomPinnedToTheTopComesFirst() {
+        list.viewModel.load()
+        val last = list.rooms().last().id
+        val token = list.tokens.get(ChatList.URL)!!
+        fun top() = OkHttpClient().newCall(
+            Request.Builder().url("https://chat.example:33000/api/v1/room.top/$last")
+                .header("X-Auth-Token", token.authToken).header("X-User-Id", token.userId).build()
+        ).execute().close()
+        top()
+        try {
+            list.viewModel.load()
+            assertEquals(last, list.rooms().first().id)
+        } finally {
+            top()
+        }
     }
 
     @Test
