@@ -11,6 +11,7 @@ import chat.rocket.android.R
 import chat.rocket.android.chatroom.ui.FilePreviewActivity
 import chat.rocket.android.repeat.ui.RepeatActivity
 import chat.rocket.android.server.StubServerTestRunner
+import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -90,13 +91,29 @@ class ChatRoomJobsTest {
         }
     }
 
-    private fun history(user: String, password: String, path: String): String {
+    @Test
+    fun aRedPacketTappedInTheRoomIsGrabbedFromItsDialogAndTheDetailsShowTheAmount() {
+        val room = openRoom("General")
+        val note = "Packet " + System.nanoTime()
+        history("bob", "bob123", "redpacket.send", FormBody.Builder().add("quantity", "2").add("packetType", "1").add("type", "2")
+            .add("roomId", "GENERAL").add("amount", "1.5").add("note", note).build())
+        AppStart.await("the red packet's row") { note in AppStart.texts(room) }
+        val before = ShadowDialog.getLatestDialog()
+        AppStart.tap(room, note)
+        AppStart.await("the red packet's dialog") { ShadowDialog.getLatestDialog() !== before }
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.btn_open_red_envelopes_dialog).performClick()
+        val details = AppStart.next(room, "the red packet's details")
+        AppStart.await("the amount grabbed") { AppStart.texts(details).containsAll(listOf(note, "1.5", "Alice Smith")) }
+    }
+
+    private fun history(user: String, password: String, path: String, form: FormBody? = null): String {
         val http = OkHttpClient()
         val base = "https://chat.example:33000/api/v1/"
         val login = Request.Builder().url(base + "login").post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
             JSONObject().put("user", user).put("password", password).toString())).build()
         val data = JSONObject(http.newCall(login).execute().use { it.body()!!.string() }).getJSONObject("data")
-        val request = Request.Builder().url(base + path).header("X-Auth-Token", data.getString("authToken")).header("X-User-Id", data.getString("userId")).build()
-        return http.newCall(request).execute().use { it.body()!!.string() }
+        val request = Request.Builder().url(base + path).header("X-Auth-Token", data.getString("authToken")).header("X-User-Id", data.getString("userId"))
+        if (form != null) request.post(form)
+        return http.newCall(request.build()).execute().use { it.body()!!.string() }
     }
 }
