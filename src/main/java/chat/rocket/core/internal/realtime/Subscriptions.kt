@@ -1,6 +1,5 @@
 package chat.rocket.core.internal.realtime
 
-import chat.rocket.common.RocketChatException
 import chat.rocket.core.RocketChatClient
 
 // Realtime subscriptions. Each returns its id, and calls back with (true, id) once the server has
@@ -13,11 +12,11 @@ fun RocketChatClient.subscribeRoomMessages(roomId: String, callback: (Boolean, S
 
 /** The user's rooms, on roomsChannel. */
 fun RocketChatClient.subscribeRooms(callback: (Boolean, String) -> Unit): String =
-    socket.subscribe("stream-notify-user", listOf("${userId()}/rooms-changed", false), callback)
+    subscribeUser("/rooms-changed", callback)
 
 /** The user's subscriptions, on subscriptionsChannel. */
 fun RocketChatClient.subscribeSubscriptions(callback: (Boolean, String) -> Unit): String =
-    socket.subscribe("stream-notify-user", listOf("${userId()}/subscriptions-changed", false), callback)
+    subscribeUser("/subscriptions-changed", callback)
 
 /** The logged-in user's own data, on userDataChannel. */
 fun RocketChatClient.subscribeUserData(callback: (Boolean, String) -> Unit): String =
@@ -25,7 +24,7 @@ fun RocketChatClient.subscribeUserData(callback: (Boolean, String) -> Unit): Str
 
 /** The user's file and media permissions, on myUserDataChannel. */
 fun RocketChatClient.subscribeMyUserData(callback: (Boolean, String) -> Unit): String =
-    socket.subscribe("stream-notify-user", listOf("${userId()}${Socket.PREFERENCES_CHANGED}", false), callback)
+    subscribeUser(Socket.PREFERENCES_CHANGED, callback)
 
 /** Users' presence, on activeUsersChannel. */
 fun RocketChatClient.subscribeActiveUsers(callback: (Boolean, String) -> Unit): String =
@@ -41,5 +40,8 @@ fun RocketChatClient.unsubscribe(subId: String) = socket.unsubscribe(subId)
 fun RocketChatClient.typingStatus(roomId: String, username: String, isTyping: Boolean) =
     socket.call("stream-notify-room", listOf("$roomId/typing", username, isTyping))
 
-private fun RocketChatClient.userId(): String =
-    tokenRepository.get(restUrl)?.userId ?: throw RocketChatException("Not logged in")
+/** One of the logged-in user's streams; with nobody logged in (a log-out under way) nothing is sent: (false, ""). */
+private fun RocketChatClient.subscribeUser(event: String, callback: (Boolean, String) -> Unit): String {
+    val userId = tokenRepository.get(restUrl)?.userId ?: return "".also { callback(false, it) }
+    return socket.subscribe("stream-notify-user", listOf("$userId$event", false), callback)
+}
