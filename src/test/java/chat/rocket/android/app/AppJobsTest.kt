@@ -5,10 +5,6 @@ import android.widget.TextView
 import chat.rocket.android.R
 import chat.rocket.android.chatroom.ui.ChatRoomActivity
 import chat.rocket.android.server.StubServerTestRunner
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,19 +64,5 @@ class AppJobsTest {
     fun theMeTabShowsTheUser() {
         AppStart.tap(main, "Me")
         shows("Alice Smith", "移动开发部")
-    }
-
-    /** Another member of the rooms, calling the stub server's REST API by hand. */
-    private class Member(user: String, password: String) {
-        private val http = OkHttpClient()
-        private val json = MediaType.parse("application/json")
-        private val data = JSONObject(call("login", JSONObject().put("user", user).put("password", password))).getJSONObject("data")
-
-        fun call(path: String, body: JSONObject? = null): String {
-            val request = Request.Builder().url("https://chat.example:33000/api/v1/$path")
-            if (path != "login") request.header("X-Auth-Token", data.getString("authToken")).header("X-User-Id", data.getString("userId"))
-            if (body != null) request.post(RequestBody.create(json, body.toString()))
-            return http.newCall(request.build()).execute().use { it.body()!!.string() }
-        }
     }
 }

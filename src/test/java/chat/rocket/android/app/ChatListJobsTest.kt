@@ -11,10 +11,6 @@ import chat.rocket.android.chatrooms.ui.GroupAddjianActivity
 import chat.rocket.android.chatrooms.ui.MainSearchActivity
 import chat.rocket.android.chatrooms.ui.RelatedMessagesActivity
 import chat.rocket.android.server.StubServerTestRunner
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -113,18 +109,5 @@ class ChatListJobsTest {
         AppStart.tap(add, "张伟")
         add.findViewById<View>(R.id.bar4_tv_right).performClick()
         AppStart.await("the new member on the server") { bob.call("roomMembers.get?roomId=$roomId").contains("u-zhangwei") }
-    }
-
-    /** Another user, calling the stub server's REST API by hand. */
-    private class Member(user: String, password: String) {
-        private val http = OkHttpClient()
-        private val data = JSONObject(call("login", JSONObject().put("user", user).put("password", password))).getJSONObject("data")
-
-        fun call(path: String, body: JSONObject? = null): String {
-            val request = Request.Builder().url("https://chat.example:33000/api/v1/$path")
-            if (path != "login") request.header("X-Auth-Token", data.getString("authToken")).header("X-User-Id", data.getString("userId"))
-            if (body != null) request.post(RequestBody.create(MediaType.parse("application/json"), body.toString()))
-            return http.newCall(request.build()).execute().use { it.body()!!.string() }
-        }
     }
 }

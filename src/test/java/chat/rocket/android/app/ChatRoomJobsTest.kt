@@ -12,9 +12,6 @@ import chat.rocket.android.chatroom.ui.FilePreviewActivity
 import chat.rocket.android.repeat.ui.RepeatActivity
 import chat.rocket.android.server.StubServerTestRunner
 import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,7 +64,7 @@ class ChatRoomJobsTest {
         AppStart.tap(forward, "项目X")
         ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.repeat_dialog_send).performClick()
         AppStart.await("the forwarding sent") { forward.isFinishing }
-        assertTrue(history("alice", "alice123", "groups.history?roomId=PROJECTX&count=5").contains(text))
+        assertTrue(Member("alice", "alice123").call("groups.history?roomId=PROJECTX&count=5").contains(text))
     }
 
     @Test
@@ -83,7 +80,7 @@ class ChatRoomJobsTest {
         }
         val file = File(System.getProperty("java.io.tmpdir"), "notes${System.nanoTime()}.txt").apply { writeText("the notes") }
         shadowOf(room).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        AppStart.await("the uploaded file in the list") { history("alice", "alice123", "channels.history?roomId=GENERAL&count=1").contains(file.name) }
+        AppStart.await("the uploaded file in the list") { Member("alice", "alice123").call("channels.history?roomId=GENERAL&count=1").contains(file.name) }
         AppStart.await("the file's row") { file.name in AppStart.texts(room) }
         AppStart.await("the file preview from the uploaded file's row") {
             AppStart.tap(room, file.name)
@@ -95,7 +92,7 @@ class ChatRoomJobsTest {
     fun aRedPacketTappedInTheRoomIsGrabbedFromItsDialogAndTheDetailsShowTheAmount() {
         val room = openRoom("General")
         val note = "Packet " + System.nanoTime()
-        history("bob", "bob123", "redpacket.send", FormBody.Builder().add("quantity", "2").add("packetType", "1").add("type", "2")
+        Member("bob", "bob123").post("redpacket.send", FormBody.Builder().add("quantity", "2").add("packetType", "1").add("type", "2")
             .add("roomId", "GENERAL").add("amount", "1.5").add("note", note).build())
         AppStart.await("the red packet's row") { note in AppStart.texts(room) }
         val before = ShadowDialog.getLatestDialog()
@@ -104,16 +101,5 @@ class ChatRoomJobsTest {
         ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.btn_open_red_envelopes_dialog).performClick()
         val details = AppStart.next(room, "the red packet's details")
         AppStart.await("the amount grabbed") { AppStart.texts(details).containsAll(listOf(note, "1.5", "Alice Smith")) }
-    }
-
-    private fun history(user: String, password: String, path: String, form: FormBody? = null): String {
-        val http = OkHttpClient()
-        val base = "https://chat.example:33000/api/v1/"
-        val login = Request.Builder().url(base + "login").post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
-            JSONObject().put("user", user).put("password", password).toString())).build()
-        val data = JSONObject(http.newCall(login).execute().use { it.body()!!.string() }).getJSONObject("data")
-        val request = Request.Builder().url(base + path).header("X-Auth-Token", data.getString("authToken")).header("X-User-Id", data.getString("userId"))
-        if (form != null) request.post(form)
-        return http.newCall(request.build()).execute().use { it.body()!!.string() }
     }
 }

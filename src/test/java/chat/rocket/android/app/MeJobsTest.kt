@@ -5,11 +5,6 @@ import android.view.View
 import chat.rocket.android.R
 import chat.rocket.android.authentication.ui.AuthenticationActivity
 import chat.rocket.android.server.StubServerTestRunner
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,17 +52,6 @@ class MeJobsTest {
         AppStart.tap(status, "忙碌")
         shadowOf(settings).receiveResult(request.intent, shadowOf(status).resultCode, shadowOf(status).resultIntent)
         AppStart.await("the new presence") { "Busy" in AppStart.texts(settings) }
-        AppStart.await("the presence on the server") { "\"status\":\"busy\"" in presenceOnTheServer("zhangwei") }
-    }
-
-    /** users.info of [user] as lina reads it from the stub server. */
-    private fun presenceOnTheServer(user: String): String {
-        val http = OkHttpClient()
-        val logIn = RequestBody.create(MediaType.parse("application/json"), """{"user":"lina","password":"lina123"}""")
-        val data = http.newCall(Request.Builder().url("https://chat.example:33000/api/v1/login").post(logIn).build()).execute()
-            .use { JSONObject(it.body()!!.string()).getJSONObject("data") }
-        val info = Request.Builder().url("https://chat.example:33000/api/v1/users.info?username=$user")
-            .header("X-Auth-Token", data.getString("authToken")).header("X-User-Id", data.getString("userId")).build()
-        return http.newCall(info).execute().use { it.body()!!.string() }
+        AppStart.await("the presence on the server") { "\"status\":\"busy\"" in Member("lina", "lina123").call("users.info?username=zhangwei") }
     }
 }

@@ -1,5 +1,6 @@
 package chat.rocket.android.chatrooms.presentation
 
+import chat.rocket.android.app.Member
 import chat.rocket.android.chatrooms.ChatList
 import chat.rocket.android.chatrooms.ChatList.Companion.await
 import chat.rocket.android.chatrooms.ui.InsertAndRefreshHomeEvent
@@ -11,10 +12,6 @@ import chat.rocket.core.internal.rest.markAsRead
 import chat.rocket.core.internal.rest.sendMessage
 import chat.rocket.core.internal.rest.setDirectMessageOpen
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.json.JSONObject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -112,23 +109,16 @@ class ChatRoomsPresenterTest {
 
     @Test
     fun aGroupTheUserIsRemovedFromLeavesTheList() {
-        // bob's REST calls, by hand: the client library has no group creation.
-        var auth: JSONObject? = null
-        fun call(path: String, body: JSONObject) = OkHttpClient().newCall(
-            Request.Builder().url("https://chat.example:33000/api/v1/$path").apply {
-                auth?.let { header("X-Auth-Token", it.getString("authToken")).header("X-User-Id", it.getString("userId")) }
-            }.post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build()
-        ).execute().use { JSONObject(it.body()!!.string()) }
-        auth = call("login", JSONObject().put("user", "bob").put("password", "bob123")).getJSONObject("data")
+        val bob = Member("bob", "bob123")
         EventBus.getDefault().register(refresher)
         list.manager.connect()
         presenter.refreshRoomsMessages()
-        val id = call("room.createPrivateGroup", JSONObject().put("roomName", "Left ${System.nanoTime()}").put("userName", "alice"))
+        val id = JSONObject(bob.call("room.createPrivateGroup", JSONObject().put("roomName", "Left ${System.nanoTime()}").put("userName", "alice")))
             .getJSONObject("group").getString("_id")
         loaded()
         await("the new group") { list.rooms().any { it.id == id } }
 
-        call("groups.kicks", JSONObject().put("roomId", id).put("userIds", "u-alice"))
+        bob.call("groups.kicks", JSONObject().put("roomId", id).put("userIds", "u-alice"))
         await("the group gone from the list") { list.rooms().none { it.id == id } }
     }
 }

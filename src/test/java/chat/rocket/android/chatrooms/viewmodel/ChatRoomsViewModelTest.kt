@@ -1,5 +1,6 @@
 package chat.rocket.android.chatrooms.viewmodel
 
+import chat.rocket.android.app.Member
 import chat.rocket.android.chatrooms.ChatList
 import chat.rocket.android.chatrooms.ChatList.Companion.await
 import chat.rocket.android.chatrooms.domain.FetchChatRoomsInteractor
@@ -14,7 +15,6 @@ import chat.rocket.core.internal.rest.markAsRead
 import chat.rocket.core.internal.rest.sendMessage
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,11 +68,8 @@ class ChatRoomsViewModelTest {
     fun aRoomPinnedToTheTopComesFirst() {
         list.viewModel.load()
         val last = list.rooms().last().id
-        val token = list.tokens.get(ChatList.URL)!!
-        fun top() = OkHttpClient().newCall(
-            Request.Builder().url("https://chat.example:33000/api/v1/room.top/$last")
-                .header("X-Auth-Token", token.authToken).header("X-User-Id", token.userId).build()
-        ).execute().close()
+        val lina = Member("lina", "lina123")
+        fun top() = lina.call("room.top/$last")
         top()
         try {
             list.viewModel.load()
