@@ -2,6 +2,7 @@ package chat.rocket.android.app
 
 import okhttp3.FormBody
 import okhttp3.MediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -18,6 +19,10 @@ internal class Member(user: String, password: String) {
 
     /** A form POST (the red-packet endpoints take forms). */
     fun post(path: String, form: FormBody): String = send(path, form)
+
+    /** Uploads a file into the room [roomId] (a message with it as its attachment). */
+    fun upload(roomId: String, name: String, type: String, bytes: ByteArray): String = send("rooms.upload/$roomId",
+        MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", name, RequestBody.create(MediaType.parse(type), bytes)).build())
 
     private fun send(path: String, body: RequestBody?): String {
         val request = Request.Builder().url("https://chat.example:33000/api/v1/$path")

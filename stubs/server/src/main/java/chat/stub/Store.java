@@ -65,6 +65,7 @@ final class Store {
   private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
   private static final String ID_CHARS = "23456789ABCDEFGHJKLMNPQRSTWXYZabcdefghijkmnopqrstuvwxyz";
   private static final Pattern MENTION = Pattern.compile("(?<![\\w@#])([@#])([\\w.\\-]+)");
+  private static final Pattern QUOTE = Pattern.compile("\\[ ?]\\((\\S+?\\?msg=([\\w-]+))\\)");
   private static final SecureRandom RANDOM = new SecureRandom();
 
   final Map<String, User> users = new LinkedHashMap<>();
@@ -319,6 +320,20 @@ final class Store {
     return m;
   }
 
+  /** The messages a text links ("[ ](<permalink>)", a quote) as quote attachments, as the server adds them; null if none. */
+  private JsonArray quotes(String text) {
+    JsonArray out = new JsonArray();
+    Matcher q = QUOTE.matcher(text);
+    while (q.find()) {
+      Message quoted = messages.get(q.group(2));
+      if (quoted == null) continue;
+      User author = users.get(quoted.uid);
+      out.add(obj("text", quoted.msg, "author_name", author.name != null ? author.name : author.username, "message_link", q.group(1),
+          "attachments", quoted.attachments, "ts", iso(quoted.ts)));
+    }
+    return out.size() == 0 ? null : out;
+  }
+
   /** Posts a message by me in r: stored, room updated, other members' unread counts up, all pushed. */
   Message post(User me, Room r, String id, String text, JsonArray attachments) {
     return post(me, r, id, text, attachments, null, null, null);
@@ -344,7 +359,7 @@ final class Store {
     if (r.ro && !me.id.equals(r.owner)) throw fail(403, "The room is read only");
     if (id != null && messages.containsKey(id)) throw fail(400, "A message with this _id already exists");
     Message m = newMessage(r, id, me.id, text == null ? "" : text);
-    m.attachments = attachments;
+    m.attachments = attachments != null ? attachments : quotes(m.msg);
     m.data = data;
     m.fields = fields;
     m.t = t;

@@ -250,11 +250,15 @@ class RefactoringChatRoomAdapter(
         }
     }
 
-    /** Redraws the row of an upload that ended or failed. */
-    fun updateItemUploadState(messageId: String) {
+    /**
+     * Redraws the row of an upload that ended or failed; a [state] (0 uploading, 2 failed) goes on
+     * its attachment, which the rows read (the stored messages keep no attachments).
+     */
+    fun updateItemUploadState(messageId: String, state: Int? = null) {
         val index = dataSet.indexOfLast { it.messageId == messageId }
         if (index > -1 && dataSet[index] is AttachmentUiModel) {
             (dataSet[index] as AttachmentUiModel).isLocalUpload = false
+            state?.let { dataSet[index].message.attachments?.firstOrNull()?.setUploading(it) }
             notifyItemChanged(index)
         }
     }

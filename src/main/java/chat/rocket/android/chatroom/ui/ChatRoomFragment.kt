@@ -24,7 +24,6 @@ import chat.rocket.android.analytics.AnalyticsManager
 import chat.rocket.android.chatroom.adapter.RefactoringChatRoomAdapter
 import chat.rocket.android.chatroom.callback.OnClickPicListener
 import chat.rocket.android.chatroom.callback.OnClickQuoteListener
-import chat.rocket.android.chatroom.domain.UploadMessageList
 import chat.rocket.android.chatroom.media.player.ExoAudioPlayer
 import chat.rocket.android.chatroom.presentation.ChatRoomNavigator
 import chat.rocket.android.chatroom.presentation.ChatRoomPresenter
@@ -414,7 +413,7 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
     }
 
     override fun uploadFail(msgId: String) {
-        handler.post { if (view != null) chatRoomAdapter.updateItemUploadState(msgId) }
+        handler.post { if (view != null) chatRoomAdapter.updateItemUploadState(msgId, 2) }
     }
 
     override fun uploadSuccess(msgId: String) {
@@ -591,8 +590,7 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReUploadFile(event: ReUploadFile) {
         val uri = event.uri ?: return
-        UploadMessageList.messageList.add(event.msgId)
-        chatRoomAdapter.updateItemUploadState(event.msgId)
+        chatRoomAdapter.updateItemUploadState(event.msgId, 0)
         presenter.uploadFile(chatRoomId, uri, event.msgId)
     }
 
