@@ -109,7 +109,7 @@ class ChatRoomJobsTest {
         AppStart.await("the file's row") { file.name in AppStart.texts(room) }
         AppStart.await("the file preview from the uploaded file's row") {
             AppStart.tap(room, file.name)
-            generateSequence { shadowOf(room).nextStartedActivity }.any { it.component?.className == FilePreviewActivity::class.java.name }
+            started(room).any { it.component?.className == FilePreviewActivity::class.java.name }
         }
     }
 
@@ -206,8 +206,10 @@ class ChatRoomJobsTest {
         assertTrue(AppStart.texts(map).containsAll(listOf("Tiananmen", "Dongcheng, Beijing")))
         bob.upload("GENERAL", "clip.mp4", "video/mp4", ByteArray(2000))
         val list = room.findViewById<RecyclerView>(R.id.recycler_view)
-        AppStart.await("the video's row") { list.getChildAt(0)?.findViewById<View>(R.id.audio_video_attachment)?.isShown == true }
-        list.getChildAt(0).findViewById<View>(R.id.audio_video_attachment).performClick()
+        val video = { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.audio_video_attachment) }.firstOrNull { it.isShown } }
+        // Scrolled down to the newest message, as one does to see it.
+        AppStart.await("the video's row") { list.scrollToPosition(0); video() != null }
+        video()!!.performClick()
         val player = started(room).single { it.component?.className == NewPlayerActivity::class.java.name }
         assertTrue(player.getStringExtra("URL_KEY")!!.contains("clip.mp4"))
     }
