@@ -93,6 +93,26 @@ class ChatRoomJobsTest {
     }
 
     @Test
+    fun twoMessagesTickedAfterMultiSelectAreForwardedCombinedAsOneChatRecord() {
+        val room = openRoom("General")
+        val texts = listOf("First " + System.nanoTime(), "Second " + System.nanoTime())
+        send(room, texts[0])
+        sendAndPick(room, texts[1], "多选")
+        AppStart.await("the select boxes") { row(room, texts[0]).findViewById<View>(R.id.view_select).isShown }
+        for (text in texts) row(room, text).findViewById<View>(R.id.view_select).performClick()
+        AppStart.tap(room, "合并转发")
+        val forward = AppStart.next(room, "the forwarding screen")
+        AppStart.await("the recent chats") { "项目X" in AppStart.texts(forward) }
+        AppStart.tap(forward, "项目X")
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.repeat_dialog_send).performClick()
+        AppStart.await("the forwarding sent") { forward.isFinishing }
+        val alice = Member("alice", "alice123")
+        val record = JSONObject(alice.call("groups.history?roomId=PROJECTX&count=1")).getJSONArray("messages").getJSONObject(0)
+        val held = alice.call("messages.records?msgId=" + record.getString("_id"))
+        assertTrue(held, texts.all { it in held })
+    }
+
+    @Test
     fun aFilePickedFromTheAttachmentOptionsIsUploadedAndItsRowOpensThePreview() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val room = openRoom("General")

@@ -48,6 +48,8 @@ import chat.rocket.android.chatrooms.ui.CloseSoftKeyBoard
 import chat.rocket.android.chatrooms.ui.ReUploadFile
 import chat.rocket.android.chatrooms.ui.ShowSelectRadioButton
 import chat.rocket.android.chatrooms.ui.SingleItemRepeat
+import chat.rocket.android.repeat.ui.REPEAT_TYPE_COMBINE
+import chat.rocket.android.repeat.ui.REPEAT_TYPE_ONE_BY_ONE
 import chat.rocket.android.repeat.ui.repeatActivityIntent
 import chat.rocket.android.chatrooms.ui.ZoneSearchSuccessEvent
 import chat.rocket.android.draw.main.ui.DRAWING_BYTE_ARRAY_EXTRA_DATA
@@ -288,6 +290,36 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
             CameraVideoActivity.newInstance(requireActivity(), REQUEST_CODE_FOR_VIDEO)
             handler.postDelayed({ hideAttachmentOptions() }, 400)
         }
+        root.findViewById<View>(R.id.button_repeat_one_by_one).setOnClickListener { forwardSelected(REPEAT_TYPE_ONE_BY_ONE) }
+        root.findViewById<View>(R.id.button_repeat_combine).setOnClickListener { forwardSelected(REPEAT_TYPE_COMBINE) }
+        root.findViewById<View>(R.id.button_select_cancel).setOnClickListener { showSelecting(false) }
+    }
+
+    /** The composer's visibility before a selection took its place, given back when the selection ends. */
+    private var composerVisibility = View.VISIBLE
+
+    /** 多选: the rows' select boxes, and the forwarding bar in place of the composer; or back to the composer. */
+    private fun showSelecting(show: Boolean) {
+        chatRoomAdapter.showSelectButton(show)
+        val bar = view?.findViewById<View>(R.id.layout_select_actions) ?: return
+        val composer = requireView().findViewById<View>(R.id.input_container)
+        if (show == (bar.visibility == View.VISIBLE)) return
+        if (show) composerVisibility = composer.visibility
+        composer.visibility = if (show) View.GONE else composerVisibility
+        bar.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Forwards the ticked messages, oldest first, one by one or combined into a chat record titled with the room's
+     * shown name (read as "<name>的聊天记录"), and leaves the selection. With none ticked it does nothing.
+     */
+    private fun forwardSelected(type: Int) {
+        val ids = ArrayList(chatRoomAdapter.selectedMessageIds())
+        if (ids.isEmpty()) return
+        val name = roomChangedName.ifEmpty { chatRoomName }
+        val dialogTitle = if (type == REPEAT_TYPE_COMBINE) "[聊天记录]${name}的聊天记录" else "[逐条转发]共${ids.size}条消息"
+        startActivity(requireContext().repeatActivityIntent(ids, dialogTitle, type, null, name))
+        showSelecting(false)
     }
 
     /**
@@ -579,7 +611,7 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowSelectRadioButton(event: ShowSelectRadioButton) {
-        chatRoomAdapter.showSelectButton(event.type == 1)
+        showSelecting(event.type == 1)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
