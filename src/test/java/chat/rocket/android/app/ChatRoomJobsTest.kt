@@ -100,7 +100,7 @@ class ChatRoomJobsTest {
         sendAndPick(room, texts[1], "多选")
         AppStart.await("the select boxes") { row(room, texts[0]).findViewById<View>(R.id.view_select).isShown }
         for (text in texts) row(room, text).findViewById<View>(R.id.view_select).performClick()
-        AppStart.tap(room, "合并转发")
+        AppStart.tap(room, "Forward combined")
         val forward = AppStart.next(room, "the forwarding screen")
         AppStart.await("the recent chats") { "项目X" in AppStart.texts(forward) }
         AppStart.tap(forward, "项目X")
@@ -146,6 +146,24 @@ class ChatRoomJobsTest {
         ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.btn_open_red_envelopes_dialog).performClick()
         val details = AppStart.next(room, "the red packet's details")
         AppStart.await("the amount grabbed") { AppStart.texts(details).containsAll(listOf(note, "1.5", "Alice Smith")) }
+    }
+
+    @Test
+    fun aRedPacketSentFromTheAttachmentOptionsShowsInTheGroup() {
+        val room = openRoom("项目X")
+        room.findViewById<View>(R.id.button_show_attachment_options).performClick()
+        AppStart.await("the options") { "Red packet" in AppStart.texts(room) }
+        AppStart.tap(room, "Red packet")
+        val screen = AppStart.next(room, "the red packet screen")
+        AppStart.await("the group's size") { "本群共3人" in AppStart.texts(screen) }
+        val note = "Packet " + System.nanoTime()
+        screen.findViewById<TextView>(R.id.et_num).text = "2"
+        screen.findViewById<TextView>(R.id.et_point).text = "3"
+        screen.findViewById<TextView>(R.id.et_content).text = note
+        screen.findViewById<View>(R.id.tv_commit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_pos).performClick()
+        AppStart.await("the packet sent") { screen.isFinishing }
+        AppStart.await("the red packet's row") { note in AppStart.texts(room) }
     }
 
     @Test

@@ -44,6 +44,7 @@ import chat.rocket.android.player.NewPlayerActivity
 import chat.rocket.android.suggestions.ui.SuggestionsView
 import com.bumptech.glide.Glide
 import com.lxj.xpopup.interfaces.OnImageViewerLongPressListener
+import chat.rocket.android.chatrooms.ui.ChatRoomLoading
 import chat.rocket.android.chatrooms.ui.CloseSoftKeyBoard
 import chat.rocket.android.chatrooms.ui.ReUploadFile
 import chat.rocket.android.chatrooms.ui.ShowSelectRadioButton
@@ -150,6 +151,8 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
     private var chatRoomMessage: String? = null
     var isSubscribed = true
     var roomChangedName = ""
+    /** The room's name as the toolbar shows it (its updated name, once the room is read). */
+    private val shownName get() = roomChangedName.ifEmpty { chatRoomName }
     var isBroadcastChannel = false
     var disableMenu = false
 
@@ -290,6 +293,14 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
             CameraVideoActivity.newInstance(requireActivity(), REQUEST_CODE_FOR_VIDEO)
             handler.postDelayed({ hideAttachmentOptions() }, 400)
         }
+        root.findViewById<View>(R.id.button_option_red_packet).setOnClickListener {
+            startActivity(requireContext().createRedPacketIntent(chatRoomId, shownName, chatRoomType == "d"))
+            handler.postDelayed({ hideAttachmentOptions() }, 400)
+        }
+        root.findViewById<View>(R.id.button_option_vote).setOnClickListener {
+            startActivity(requireContext().voteWebViewIntent(CREATE_VOTE + chatRoomId, chatRoomId))
+            handler.postDelayed({ hideAttachmentOptions() }, 400)
+        }
         root.findViewById<View>(R.id.button_repeat_one_by_one).setOnClickListener { forwardSelected(REPEAT_TYPE_ONE_BY_ONE) }
         root.findViewById<View>(R.id.button_repeat_combine).setOnClickListener { forwardSelected(REPEAT_TYPE_COMBINE) }
         root.findViewById<View>(R.id.button_select_cancel).setOnClickListener { showSelecting(false) }
@@ -316,9 +327,8 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
     private fun forwardSelected(type: Int) {
         val ids = ArrayList(chatRoomAdapter.selectedMessageIds())
         if (ids.isEmpty()) return
-        val name = roomChangedName.ifEmpty { chatRoomName }
-        val dialogTitle = if (type == REPEAT_TYPE_COMBINE) "[聊天记录]${name}的聊天记录" else "[逐条转发]共${ids.size}条消息"
-        startActivity(requireContext().repeatActivityIntent(ids, dialogTitle, type, null, name))
+        val dialogTitle = if (type == REPEAT_TYPE_COMBINE) "[聊天记录]${shownName}的聊天记录" else "[逐条转发]共${ids.size}条消息"
+        startActivity(requireContext().repeatActivityIntent(ids, dialogTitle, type, null, shownName))
         showSelecting(false)
     }
 
@@ -607,6 +617,12 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCloseSoftKeyBoard(event: CloseSoftKeyBoard) {
         activity?.let { KeyboardHelper.hideSoftKeyboard(it) }
+    }
+
+    /** A red packet row asking the packet's state. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onChatRoomLoading(event: ChatRoomLoading) {
+        if (event.show) showLoading() else hideLoading()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
