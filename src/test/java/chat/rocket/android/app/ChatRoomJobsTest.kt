@@ -78,17 +78,22 @@ class ChatRoomJobsTest {
         AppStart.tap(menu()!!, item)
     }
 
+    /** In the forwarding screen [room] started, picks 项目X from the recent chats and sends; the screen, finished. */
+    private fun forwardToProjectX(room: Activity): Activity {
+        val forward = AppStart.next(room, "the forwarding screen")
+        AppStart.await("the recent chats") { "项目X" in AppStart.texts(forward) }
+        AppStart.tap(forward, "项目X")
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.repeat_dialog_send).performClick()
+        AppStart.await("the forwarding sent") { forward.isFinishing }
+        return forward
+    }
+
     @Test
     fun aMessageForwardedFromItsMenuReachesTheGroupPickedFromTheRecentChats() {
         val room = openRoom("General")
         val text = "To forward " + System.nanoTime()
         sendAndPick(room, text, "转发")
-        val forward = AppStart.next(room, "the forwarding screen")
-        assertEquals(RepeatActivity::class.java, forward.javaClass)
-        AppStart.await("the recent chats") { "项目X" in AppStart.texts(forward) }
-        AppStart.tap(forward, "项目X")
-        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.repeat_dialog_send).performClick()
-        AppStart.await("the forwarding sent") { forward.isFinishing }
+        assertEquals(RepeatActivity::class.java, forwardToProjectX(room).javaClass)
         assertTrue(Member("alice", "alice123").call("groups.history?roomId=PROJECTX&count=5").contains(text))
     }
 
@@ -101,11 +106,7 @@ class ChatRoomJobsTest {
         AppStart.await("the select boxes") { row(room, texts[0]).findViewById<View>(R.id.view_select).isShown }
         for (text in texts) row(room, text).findViewById<View>(R.id.view_select).performClick()
         AppStart.tap(room, "Forward combined")
-        val forward = AppStart.next(room, "the forwarding screen")
-        AppStart.await("the recent chats") { "项目X" in AppStart.texts(forward) }
-        AppStart.tap(forward, "项目X")
-        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.repeat_dialog_send).performClick()
-        AppStart.await("the forwarding sent") { forward.isFinishing }
+        forwardToProjectX(room)
         val alice = Member("alice", "alice123")
         val record = JSONObject(alice.call("groups.history?roomId=PROJECTX&count=1")).getJSONArray("messages").getJSONObject(0)
         val held = alice.call("messages.records?msgId=" + record.getString("_id"))
