@@ -8,6 +8,7 @@ import chat.rocket.android.dagger.scope.PerFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 @dagger.Module(
@@ -23,6 +24,7 @@ public abstract class SignUpFragmentProvider_ProvideSignupFragment {
   // fragment injector factories.
   @Binds
   @IntoMap
+  @FragmentKey(SignupFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       SignupFragmentSubcomponent.Builder builder);
 
