@@ -68,7 +68,15 @@ abstract class BaseFragment : Fragment() {
         // loading needs both visibility and a created view.
         if (userVisibleHint && isViewPrepare && !hasLoadData) {
             lazyLoad()
+            hasLoadData = true
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A view created again (after the back stack) loads again.
+        isViewPrepare = false
+        hasLoadData = false
     }
 
 
