@@ -131,9 +131,9 @@ class AttachmentViewHolder(
         DoubleClick.registerDoubleClickListener(failed, retry)
     }
 
-    /** The file's link with its name encoded once ("a b.pdf" → "a%20b.pdf"), however often it came encoded. */
+    /** The file's link with its name encoded once ("a b.pdf" → "a%20b.pdf"), whether it came plain or encoded once. */
     fun getUtf8Url(data: AttachmentUiModel): String =
-        URLEncoder.encode(URLDecoder.decode(URLDecoder.decode(data.titleLink, "utf-8"), "utf-8"), "utf-8")
+        URLEncoder.encode(URLDecoder.decode(data.titleLink, "utf-8"), "utf-8")
             .replace("+", "%20").replace("%3A", ":").replace("%2F", "/")
             .replace("%3F", "?").replace("%3D", "=").replace("%26", "&")
 
