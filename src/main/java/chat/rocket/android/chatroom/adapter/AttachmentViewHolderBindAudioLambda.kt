@@ -74,8 +74,9 @@ class AttachmentViewHolderBindAudioLambda(var rootView: View, var url: String, v
         holder.exoPlayer.prepare(audioSource)
         //exoPlayer  播放
         if (holder.exoPlayer.exoPlayer != null) {
-            // A listener is added on every tap that reaches this point.
-            holder.exoPlayer.exoPlayer.addListener(object : Player.EventListener {
+            // The listener from an earlier tap is removed before this one is added.
+            lastListener?.let { lastPlayer?.removeListener(it) }
+            val listener = object : Player.EventListener {
 
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     Timber.e("exoplayer2 onPlayerStateChanged数据: $playbackState") //播放结束监听
@@ -113,11 +114,19 @@ class AttachmentViewHolderBindAudioLambda(var rootView: View, var url: String, v
                         holder.stopReceiveAnim(ivReceive)
                     }
                 }
-            })
+            }
+            holder.exoPlayer.exoPlayer.addListener(listener)
+            lastPlayer = holder.exoPlayer.exoPlayer
+            lastListener = listener
              // Auto-start is set only when the inner player exists; otherwise prepare has run
              // without it.
              holder.exoPlayer.exoPlayer.playWhenReady = true
         }
+    }
+
+    private companion object {
+        var lastPlayer: Player? = null
+        var lastListener: Player.EventListener? = null
     }
 
 }

@@ -14,4 +14,6 @@ public interface Player {
         default void onPlayerError(ExoPlaybackException error) {
         }
     }
+
+    void removeListener(EventListener listener);
 }

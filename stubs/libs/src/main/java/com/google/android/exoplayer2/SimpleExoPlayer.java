@@ -38,6 +38,11 @@ public class SimpleExoPlayer implements Player {
         listeners.add(listener);
     }
 
+    @Override
+    public void removeListener(EventListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * Loads the source asynchronously; listeners get STATE_READY when it can play, STATE_ENDED when it
      * has played to its end, and onPlayerError when it cannot be loaded or played. resetPosition starts
