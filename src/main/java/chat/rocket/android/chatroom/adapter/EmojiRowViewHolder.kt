@@ -38,7 +38,9 @@ class EmojiRowViewHolder(itemView: View, private val listener: EmojiKeyboardList
                     unicodeCache[emoji.unicode] = parsedText
                 }
                 itemView.findViewById<TextView>(R.id.emoji_view).text = parsedText
+                Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.emoji_image_view))
             }else{
+                itemView.findViewById<TextView>(R.id.emoji_view).text = ""
                 Glide.with(itemView.context)
                     .load(emoji.url)
                     .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
