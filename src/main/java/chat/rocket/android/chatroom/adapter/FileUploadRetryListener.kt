@@ -21,7 +21,7 @@ class FileUploadRetryListener(private val view: View, private val holder: Attach
     override fun OnSingleClick(v: View?) {
         // The cached copy is found by title under the cache directory; decoding turns a
         // percent-encoded title such as "a%20b.pdf" into "a b.pdf".
-        val uri = Uri.parse(URLDecoder.decode(FileUtil.getCachePath(view.context) + "/" + data.title, "UTF-8"))
+        val uri = Uri.parse(Uri.decode(FileUtil.getCachePath(view.context) + "/" + data.title))
         try {
             if (uri == null) {
                 AlertDialogIOS(view.context).builder().setTitle(view?.context?.getString(R.string.dialog_title_tips))
@@ -31,7 +31,7 @@ class FileUploadRetryListener(private val view: View, private val holder: Attach
             }
             // Any exception while resolving or checking the cached file is treated as the file
             // being deleted.
-            FileUtil.isFileExists(uri.getFile(view.context))
+            if (!FileUtil.isFileExists(uri.getFile(view.context))) throw Exception()
         } catch (e: Exception) {
             AlertDialogIOS(view.context).builder().setTitle(view?.context?.getString(R.string.dialog_title_tips))
                     .setMsg("文件已被删除，无法发送")
