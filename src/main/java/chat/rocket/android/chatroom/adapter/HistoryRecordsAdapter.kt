@@ -169,7 +169,7 @@ class HistoryRecordsAdapter(data: ArrayList<BaseUiModel<*>>,
         // The batch is stored in reverse of the given order. For example, appending [a, b, c] to a
         // list of 5 puts c, b, a at positions 5 to 7.
         this.dataSet.addAll(dataSet.reversed())
-        notifyItemChanged(positionStart, dataSet.size)
+        notifyItemRangeInserted(positionStart, dataSet.size)
     }
 
     /**
