@@ -28,7 +28,7 @@ class ImageUploadRetryListener(private val view: View, private val holder: Attac
                 return
             }
             // Any exception while resolving the local file is treated as the image being deleted.
-            FileUtil.isFileExists(uri.getFile(view.context))
+            uri.getFile(view.context)?.let { check(FileUtil.isFileExists(it)) }
         } catch (e: Exception) {
             AlertDialogIOS(view.context).builder().setTitle(view?.context?.getString(R.string.dialog_title_tips))
                     .setMsg("图片已被删除，无法发送")
