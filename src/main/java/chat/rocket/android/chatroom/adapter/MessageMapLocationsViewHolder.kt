@@ -60,7 +60,7 @@ class MessageMapLocationsViewHolder (
             itemView.findViewById<TextView>(R.id.tv_map_location_name).text = data.location?.address
             itemView.findViewById<TextView>(R.id.tv_map_location).text = data.location?.desc
             // Static map preview centered on the shared location
-            var url = "https://restapi.amap.com/v3/staticmap?&scale=2&zoom=15&size=225*85&markers=-1,https://a.amap.com/jsapi_demos/static/demo-center/icons/poi-marker-default.png,:${data.location?.longitude?.toDouble() ?:0.00},${data.location?.latitude?.toDouble() ?:0.00}&key=YOUR_AMAP_KEY"
+            var url = "https://restapi.amap.com/v3/staticmap?&scale=2&zoom=15&size=225*85&markers=-1,https://a.amap.com/jsapi_demos/static/demo-center/icons/poi-marker-default.png,:${data.location?.longitude?.toDoubleOrNull() ?:0.00},${data.location?.latitude?.toDoubleOrNull() ?:0.00}&key=YOUR_AMAP_KEY"
             Glide.with(itemView.context).load(url).into(itemView.findViewById<ImageView>(R.id.map_location_view))
             itemView.findViewById<TextView>(R.id.day).text = data.currentDayMarkerText
 
@@ -174,7 +174,7 @@ class MessageMapLocationsViewHolder (
                 }
             })
         }catch(exception: Exception){
-
+            Log.e("MessageMapLocations", "bindViews failed", exception)
         }
     }
 }
