@@ -2,6 +2,7 @@ package chat.rocket.android.chatroom.adapter
 
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.os.SystemClock
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -296,7 +297,7 @@ class MessageTwoViewHolder(
     }
 
     override fun scheduleDrawable(who: Drawable, what: Runnable, `when`: Long) {
-        itemView.findViewById<TextView>(R.id.text_content).postDelayed(what, `when`)
+        itemView.findViewById<TextView>(R.id.text_content).postDelayed(what, `when` - SystemClock.uptimeMillis())
     }
 
 }
