@@ -71,6 +71,7 @@ class PeopleSuggestionsAdapter(context: Context) : SuggestionsAdapter<PeopleSugg
 
                 // A null status hides the status icon.
                 status?.let {
+                    statusImage.visibility = View.VISIBLE
                     statusImage.setImageDrawable(DrawableHelper.getUserStatusDrawable(it, itemView.context))
                 } ?: run {
                     statusImage.visibility = View.GONE
