@@ -54,11 +54,17 @@ class RedPacketRecordAdapter(data: List<ItemsBean>, layoutId: Int) : BaseQuickAd
                         helper.setGone(chat.rocket.android.R.id.tv_back_sum, false)
                     }
                 }
-                // Fully claimed requires a nonzero count. Zero of zero matches neither branch.
+                // Fully claimed requires a nonzero count. Zero of zero falls to the last branch,
+                // which hides the claim line.
                 item.quantity != 0 && item.receive != 0 && item.quantity == item.receive -> {
                     helper.setGone(chat.rocket.android.R.id.tv_back_sum, false)
                     helper.setGone(chat.rocket.android.R.id.ll_send_red_packet, true)
                     helper.setText(chat.rocket.android.R.id.tv_get_details, "已领完" + item.receive.toString() + "/" + item.quantity.toString())
+                }
+                else -> {
+                    helper.setGone(chat.rocket.android.R.id.tv_back_sum, false)
+                    helper.setGone(chat.rocket.android.R.id.ll_send_red_packet, false)
+                    helper.setText(chat.rocket.android.R.id.tv_get_details, "")
                 }
             }
         }
