@@ -8,6 +8,7 @@ import chat.rocket.android.dagger.scope.PerFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -24,11 +25,13 @@ public abstract class ReadUsersFragmentProvider_ProvideUnreadUsersFragment {
 
   @Binds
   @IntoMap
+  @FragmentKey(ReadUsersFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(ReadUsersFragmentSubcomponent.Builder builder);
 
   @PerFragment
   @Subcomponent(modules = ReadUsersFragmentModule.class)
   public interface ReadUsersFragmentSubcomponent extends AndroidInjector<ReadUsersFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<ReadUsersFragment> {}
   }
 }
