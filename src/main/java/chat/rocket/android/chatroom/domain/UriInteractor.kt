@@ -35,7 +35,9 @@ class UriInteractor @Inject constructor(private val context: Context) {
     /** The file itself, or for a content uri a copy of it in the cache directory. */
     fun getFile(uri: Uri): File? {
         if (!uri.isContent()) return uri.path?.let { File(it) }
-        val copy = File(context.cacheDir, getFileName(uri) ?: uri.lastPathSegment ?: "file")
+        val name = File(getFileName(uri) ?: uri.lastPathSegment ?: "file").name
+            .takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "file"
+        val copy = File(context.cacheDir, name)
         val input = resolver.openInputStream(uri) ?: return null
         input.use { source -> copy.outputStream().use { source.copyTo(it) } }
         return copy
