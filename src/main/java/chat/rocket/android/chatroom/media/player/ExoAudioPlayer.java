@@ -3,6 +3,7 @@ package chat.rocket.android.chatroom.media.player;
 import android.content.Context;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
 
@@ -37,7 +38,8 @@ public class ExoAudioPlayer {
     }
 
     public boolean isPlaying() {
-        return exoPlayer != null && exoPlayer.getPlayWhenReady();
+        return exoPlayer != null && exoPlayer.getPlayWhenReady()
+                && exoPlayer.getPlaybackState() != Player.STATE_ENDED;
     }
 
     public void stop() {

@@ -2,6 +2,8 @@
 package com.google.android.exoplayer2;
 
 public interface Player {
+    /** Nothing is loaded. */
+    int STATE_IDLE = 1;
     /** The media is prepared and plays as soon as playWhenReady is true. */
     int STATE_READY = 3;
     /** The media has played to its end. */

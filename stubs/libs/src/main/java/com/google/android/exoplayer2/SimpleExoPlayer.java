@@ -15,6 +15,7 @@ public class SimpleExoPlayer implements Player {
     private MediaPlayer mediaPlayer;
     private boolean prepared;
     private boolean playWhenReady;
+    private int playbackState = STATE_IDLE;
     /** Where playback starts once prepared, in ms. */
     private long startPositionMs;
 
@@ -80,6 +81,10 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
+    public int getPlaybackState() {
+        return playbackState;
+    }
+
     public boolean getPlayWhenReady() {
         return playWhenReady;
     }
@@ -130,9 +135,11 @@ public class SimpleExoPlayer implements Player {
             mediaPlayer = null;
         }
         prepared = false;
+        playbackState = STATE_IDLE;
     }
 
     private void notifyState(int state) {
+        playbackState = state;
         for (EventListener listener : listeners) {
             listener.onPlayerStateChanged(playWhenReady, state);
         }
