@@ -34,6 +34,7 @@ class FileDownloadSubscriber(
 
             override fun onDownloadFailed(e: Exception) {
                 Timber.e(e)
+                emitter.onError(e)
             }
         })
     }
