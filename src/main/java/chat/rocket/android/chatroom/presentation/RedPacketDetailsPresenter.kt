@@ -63,7 +63,7 @@ class RedPacketDetailsPresenter@Inject constructor(
                         if (response != null) {
                             val str: String = response.body().toString()
                             // Only a body containing the text "true" is parsed. Any other body is
-                            // dropped without telling the view.
+                            // reported to the view as an error.
                             if (str.contains("true")) {
                                 try {
                                     val bean: RedPacketDetailsBean = Gson().fromJson(str, RedPacketDetailsBean::class.java)
@@ -76,6 +76,8 @@ class RedPacketDetailsPresenter@Inject constructor(
 
                                 }
 
+                            } else {
+                                mView.showErrorMessage("网络请求异常，请稍后再试")
                             }
 
                         }
