@@ -5,6 +5,7 @@ import chat.rocket.common.model.roomTypeOf
 import chat.rocket.core.internal.rest.messages
 import chat.rocket.core.model.MessageType
 import timber.log.Timber
+import java.util.concurrent.CancellationException
 
 /**
  * 从网络加载消息，标记红包领取状态后保存到本地，并更新提醒消息
@@ -52,5 +53,7 @@ internal suspend fun ChatRoomPresenter.reloadAndShowMessages(
             }
         }
     } catch (ex: Exception) {
+        if (ex is CancellationException) throw ex
+        Timber.e(ex, "reloadAndShowMessages($chatRoomId, $chatRoomType, $offset) failed")
     }
 }
