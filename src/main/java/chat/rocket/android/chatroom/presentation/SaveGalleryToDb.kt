@@ -128,7 +128,7 @@ internal suspend fun ChatRoomPresenter.saveGalleryToDB(
 
                 view.uploadImage(imageUri,id)
 
-                val sentMessage = message.copy(sendingFailed = true)
+                val sentMessage = message.copy(sendingFailed = false)
 
             messagesRepository.save(sentMessage)
             logMessageSent()
