@@ -33,7 +33,7 @@ class VideoDownloadSubscriber(
             }
 
             override fun onDownloadFailed(e: Exception) {
-
+                emitter.onError(e)
             }
         })
     }
