@@ -151,6 +151,7 @@ class FileMessageProvider(
             Glide.with(itemView.context).load(iconRes).into(itemView.iv_file_type)
         } catch (e: Exception) {
             itemView.text_file_name.text = data.title.toString()
+            Glide.with(itemView.context).load(R.mipmap.icon_other_tip).into(itemView.iv_file_type)
         }
 
         itemView.circleProgress_file.visibility = if (data.isLocalUpload) {
@@ -222,7 +223,7 @@ class FileMessageProvider(
                         // re-sent.
                         try {
                             val file = uri.getFile(itemView.context)
-                            FileUtil.isFileExists(file)
+                            check(FileUtil.isFileExists(file))
                         } catch (e: Exception) {
                             val alertDialogBuilder = AlertDialogIOS(itemView.context).builder().setTitle(
                                     itemView.context?.getString(
