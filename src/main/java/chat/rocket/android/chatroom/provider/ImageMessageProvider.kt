@@ -46,6 +46,8 @@ import com.facebook.imagepipeline.image.ImageInfo
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.lxj.xpopup.XPopup
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
@@ -172,10 +174,10 @@ class ImageMessageProvider constructor(
             draweeController.setImageRequest(imageRequest)
         } else {
             val imageRequest = ImageRequestBuilder
-                    .newBuilderWithSource(Uri.parse(data.imageUrl))
+                    .newBuilderWithSource(Uri.parse(data.imageUrl.orEmpty()))
                     .setLocalThumbnailPreviewsEnabled(true)
                     .build()
-            itemView.findViewById<SimpleDraweeView>(R.id.image_attachment).tag = Uri.parse(data.imageUrl)
+            itemView.findViewById<SimpleDraweeView>(R.id.image_attachment).tag = Uri.parse(data.imageUrl.orEmpty())
             draweeController.setImageRequest(imageRequest)
         }
 
@@ -276,9 +278,9 @@ class ImageMessageProvider constructor(
                                 .show()
                         return
                     }
-                    // Only a null URL or an exception while resolving the file shows the "deleted"
-                    // dialog and stops the retry.
-                    FileUtil.isFileExists(uri.getFile(itemView.context))
+                    // Only a null URL, a missing file or an exception while resolving the file
+                    // shows the "deleted" dialog and stops the retry.
+                    uri.getFile(itemView.context)?.let { check(FileUtil.isFileExists(it)) }
                 } catch (e: Exception) {
                     AlertDialogIOS(itemView.context).builder()
                             .setTitle(itemView.context?.getString(R.string.dialog_title_tips))
@@ -419,7 +421,7 @@ class ImageMessageProvider constructor(
             // to the fixed gifSize box in the last branch.
             if (width > height && width != 0 && height != 0) {
                 // The ratio is rounded to two decimals, so 1600x900 gives 1.78 rather than 1.777….
-                ratio = DecimalFormat("#.00").format(width.toDouble() / height.toDouble()).toDouble()
+                ratio = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US)).format(width.toDouble() / height.toDouble()).toDouble()
                 // This is integer division, so the branch needs at least a 3:1 ratio. 1000x400
                 // gives 2 and takes the normal branch, with height = normalWidth / 2.5 (180dp to
                 // 72dp). 3000x500 gives 6, so height = 230dp / 6 ≈ 38dp, which is raised to
@@ -437,7 +439,7 @@ class ImageMessageProvider constructor(
                     imageAttachmentLayoutParams.height = (normalWidth / ratio).toInt()
                 }
             } else if (width < height && width != 0 && height != 0) {
-                ratio = DecimalFormat("#.00").format(height.toDouble() / width.toDouble()).toDouble()
+                ratio = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US)).format(height.toDouble() / width.toDouble()).toDouble()
                 // Tall images use the same 3:1 threshold. 400x2000 gives ratio 5.00, so width =
                 // 200dp / 5 = 40dp, which is raised to minSize.
                 if (height / width > 2) {
