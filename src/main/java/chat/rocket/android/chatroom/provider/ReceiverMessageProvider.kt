@@ -35,6 +35,8 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.item_provider_receiver_message.view.*
 import org.greenrobot.eventbus.EventBus
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 class ReceiverMessageProvider(
   private val actionSelectListener: RefactoringChatRoomAdapter.OnActionSelected,
@@ -48,9 +50,11 @@ class ReceiverMessageProvider(
 
   /**
    * Overwritten on every bind, so it holds the text view of the most recently bound row. The
-   * Drawable callbacks below act only on that view.
+   * Drawable callbacks below act on the text view each GIF was last bound to.
    */
   var textContent: TextView? = null
+
+  private val gifViews = WeakHashMap<Drawable, WeakReference<TextView>>()
 
   override fun viewType() = BaseUiModel.ViewType.RECEIVER_MESSAGE.viewType
 
@@ -144,12 +148,13 @@ class ReceiverMessageProvider(
       text_content.setTextColor(Color.BLACK)
 
       // GIF image spans get this provider as their callback so their frame updates go to
-      // textContent, and they are started on each bind.
+      // the text view of the row they are bound in, and they are started on each bind.
       if (data.content is Spannable) {
         val spannable = data.content as Spannable
         val spans = spannable.getSpans(0, spannable.length, ImageSpan::class.java)
         for (span in spans) {
           if (span.drawable is GifDrawable) {
+            gifViews[span.drawable] = WeakReference(text_content)
             (span.drawable as GifDrawable).callback = this@ReceiverMessageProvider
             (span.drawable as GifDrawable).start()
           }
@@ -312,16 +317,16 @@ class ReceiverMessageProvider(
    * Does nothing until a row has been bound.
    */
   override fun invalidateDrawable(who: Drawable) {
-    textContent?.invalidate()
+    gifViews[who]?.get()?.invalidate()
   }
 
   override fun scheduleDrawable(who: Drawable, what: Runnable, time: Long) {
     // Frame callbacks are posted on the bound text view so they run on its thread and can be
     // removed below.
-    textContent?.postDelayed(what, time)
+    gifViews[who]?.get()?.postDelayed(what, time)
   }
 
   override fun unscheduleDrawable(who: Drawable, what: Runnable) {
-    textContent?.removeCallbacks(what)
+    gifViews[who]?.get()?.removeCallbacks(what)
   }
 }
