@@ -154,8 +154,8 @@ class SelectRecordMessageProvider(
                     } else findViewById<TextView>(R.id.tv_history_title).text = "群聊的聊天记录"
                     try {
                         val json = data.message.universalJson?.toJsonObject()
-                        findViewById<TextView>(R.id.tv_history_title).text =
-                            "${json?.optString("title")}的聊天记录"
+                        if (json != null) findViewById<TextView>(R.id.tv_history_title).text =
+                            "${json.optString("title")}的聊天记录"
                     } catch (exception: Exception) {
                     }
                 }
@@ -230,7 +230,7 @@ class SelectRecordMessageProvider(
                                     } else {
                                         when (messageItem.type) {
                                             is MessageType.RoomChangedAnnouncement -> {
-                                                "@all " + data.message.message
+                                                "@all " + messageItem.message
                                             }
 
                                             else -> {
