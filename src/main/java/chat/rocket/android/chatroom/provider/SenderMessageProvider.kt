@@ -2,6 +2,7 @@ package chat.rocket.android.chatroom.provider
 
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.os.SystemClock
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
@@ -41,6 +42,8 @@ import org.greenrobot.eventbus.EventBus
 
 import timber.log.Timber
 
+import java.util.WeakHashMap
+
 class SenderMessageProvider(
     private val actionSelectListener: RefactoringChatRoomAdapter.OnActionSelected,
     private val analyticsManager: AnalyticsManager,
@@ -52,10 +55,10 @@ class SenderMessageProvider(
     private val isOwner: Boolean = false
 ) : BaseItemProvider<MessageUiModel, BaseViewHolder>(), Drawable.Callback {
     /**
-     * Overwritten on every bind, so GIF invalidations and frame scheduling always go to the most
-     * recently bound row's TextView.
+     * Overwritten on every bind; GIF callbacks fall back to it when a drawable's row is unknown.
      */
     var textContent: TextView? = null
+    private val gifViews = WeakHashMap<Drawable, TextView>()
     override fun layout(): Int {
         return chat.rocket.android.R.layout.item_provider_sender_message
     }
@@ -162,6 +165,7 @@ class SenderMessageProvider(
                         // TextView, so the GIF would not visibly animate; this provider forwards
                         // them through the Drawable.Callback methods below.
                         span.drawable.callback = this
+                        gifViews[span.drawable] = itemView.text_content
 
                         (span.drawable as GifDrawable).start()
                     }
@@ -223,7 +227,7 @@ class SenderMessageProvider(
                 val builder = SpannableStringBuilder(replaceText)
                 val index = replaceText.indexOf(formartText)
                 val end = index + formartText.length
-                builder.setSpan(
+                if (index >= 0) builder.setSpan(
                     ForegroundColorSpan(
                         itemView.context.resources.getColor(
                             chat.rocket.android.R.color.theme_blue,
@@ -344,18 +348,18 @@ class SenderMessageProvider(
      * Cancels a pending GIF frame posted through scheduleDrawable.
      */
     override fun unscheduleDrawable(who: Drawable, what: Runnable) {
-        textContent?.removeCallbacks(what)
+        (gifViews[who] ?: textContent)?.removeCallbacks(what)
     }
 
     override fun invalidateDrawable(who: Drawable) {
-        textContent?.invalidate()
+        (gifViews[who] ?: textContent)?.invalidate()
     }
 
     /**
-     * Posts the next GIF frame on the bound TextView after w milliseconds.
+     * Posts the next GIF frame on the bound TextView at uptime w.
      */
     override fun scheduleDrawable(who: Drawable, what: Runnable, w: Long) {
-        textContent?.postDelayed(what, w)
+        (gifViews[who] ?: textContent)?.postDelayed(what, w - SystemClock.uptimeMillis())
     }
 
 }
