@@ -210,6 +210,7 @@ class VideoMessageProvider(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
+                        if (itemView.play_button.tag != videoUrl + data.messageId) return
                         itemView.iv_loading_video.clearAnimation()
                         itemView.iv_loading_video.visibility = View.GONE
                         itemView.iv_video_play.visibility = View.VISIBLE
@@ -222,6 +223,10 @@ class VideoMessageProvider(
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
+                        if (itemView.play_button.tag != videoUrl + data.messageId) return
+                        itemView.iv_loading_video.clearAnimation()
+                        itemView.iv_loading_video.visibility = View.GONE
+                        itemView.iv_video_play.visibility = View.VISIBLE
                     }
                 })
         } else {
@@ -297,7 +302,7 @@ class VideoMessageProvider(
                             return
                         }
                         //判断上传的文件是否存在
-                        FileUtil.isFileExists(uri.getFile(itemView.context))
+                        uri.getFile(itemView.context)?.let { check(FileUtil.isFileExists(it)) }
                     } catch (e: Exception) {
                         AlertDialogIOS(itemView.context)
                             .builder()
