@@ -40,6 +40,7 @@ import com.lxj.xpopup.XPopup
 import io.reactivex.Observable
 
 import java.io.File
+import java.util.Locale
 
 import kotlinx.android.synthetic.main.item_provider_voice_message.view.*
 
@@ -362,6 +363,7 @@ class VoiceMessageProvider(private val actionSelectListener: RefactoringChatRoom
      * label (e.g. "12.3''") and sizing the bubble.
      */
     fun downVoiceOrAudioFile(url: String, messageId: String, textView: TextView, imageView: ImageView, context: Context, isAudio: Boolean) {
+        textView.tag = messageId
         if (!url.startsWith("http")) {
             //判断本地地址
             if (FileUtil.isFileExists(File(url)!!)) {
@@ -420,6 +422,7 @@ class VoiceMessageProvider(private val actionSelectListener: RefactoringChatRoom
             })
         }.compose(RxUtils.schedulersTransformer())
                 .subscribe { it ->
+                    if (textView.tag != messageId) return@subscribe
                     try {
                         val file = File(it!!.file.toString())
                         if (isAudio) {
@@ -467,13 +470,15 @@ class VoiceMessageProvider(private val actionSelectListener: RefactoringChatRoom
      * including a missing duration value, yields "" instead of throwing.
      */
     private fun getLocalVideoDuration(videoPath: String): String {
+        val mmr = MediaMetadataRetriever()
         return try {
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(videoPath)  //获取本地视频路径
-            String.format("%.1f", mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toDouble() / 1000)
+            String.format(Locale.US, "%.1f", mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toDouble() / 1000)
         } catch (e: Exception) {
             e.printStackTrace()
             ""
+        } finally {
+            mmr.release()
         }
     }
 
