@@ -123,9 +123,9 @@ class VoteMessageProvider(
             format1.timeZone = TimeZone.getTimeZone("GMT+8")//UTC时区转换和时区
             // Parsing starts at index 0 through the ParsePosition overload, which reports failure
             // by returning null instead of throwing.
-            val date1: Date = format1.parse(data.vote?.end_time ?: "", ParsePosition(0))
+            val date1: Date? = format1.parse(data.vote?.end_time ?: "", ParsePosition(0))
             format1.applyPattern("yyyy-MM-dd HH:mm")
-            itemView.findViewById<TextView>(R.id.message_vote_time).text =itemView.context.getString(R.string.vote_message_end_time,format1.format(date1))
+            itemView.findViewById<TextView>(R.id.message_vote_time).text =itemView.context.getString(R.string.vote_message_end_time,if (date1 != null) format1.format(date1) else "        ")
         }
 
         // Only "0" counts as single choice; any other value, null included, shows the multi-choice
