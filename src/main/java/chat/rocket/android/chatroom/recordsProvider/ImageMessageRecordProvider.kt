@@ -38,6 +38,8 @@ import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener
 import com.lxj.xpopup.util.SmartGlideImageLoader
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import org.greenrobot.eventbus.EventBus
 
@@ -239,7 +241,7 @@ class ImageMessageRecordProvider(
                 width>height && width!=0 && height!=0 -> {
                     // The ratio is rounded to two decimals, so 400x300 gives 1.33 and a normal
                     // wide image becomes 180dp by about 135dp.
-                    ratio = DecimalFormat("#.00").format(width.toDouble()/height.toDouble()).toDouble()
+                    ratio = DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(width.toDouble()/height.toDouble()).toDouble()
                     // Integer division, so only images at least three times wider than tall take
                     // this branch; 500x200 gives 2 and stays in the normal branch.
                     if (width/height>2){
@@ -257,7 +259,7 @@ class ImageMessageRecordProvider(
                     }
                 }
                 width<height && width!=0 && height!=0 -> {
-                    ratio = DecimalFormat("#.00").format(height.toDouble()/width.toDouble()).toDouble()
+                    ratio = DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(height.toDouble()/width.toDouble()).toDouble()
                     // Same integer test as the wide case, so only images at least three times
                     // taller than wide are capped at tooLargeHeight.
                     if (height/width>2){
