@@ -10,6 +10,8 @@ import android.text.style.ImageSpan
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.TextView
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 import chat.rocket.android.analytics.AnalyticsManager
 import chat.rocket.android.chatroom.adapter.HistoryRecordsAdapter
@@ -48,9 +50,10 @@ class ReceiverMessageRecordProvider(private val actionSelectListener: HistoryRec
                                     private val hasPermission: Boolean
                                     ) : BaseItemProvider<MessageUiModel, BaseViewHolder>(), Drawable.Callback {
     /**
-     * Set on each bind, so GIF callbacks from every row go to the text view bound most recently.
+     * Set on each bind to the text view bound most recently.
      */
     var textContent: TextView? = null
+    private val gifViews = WeakHashMap<Drawable, WeakReference<TextView>>()
     override fun viewType(): Int {
         return BaseUiModel.ViewType.RECEIVER_MESSAGE.viewType
     }
@@ -129,6 +132,7 @@ class ReceiverMessageRecordProvider(private val actionSelectListener: HistoryRec
                         if (imageSpan.drawable is GifDrawable) {
                             // Without this callback the GIF has nowhere to post its next frame, so
                             // it would not animate.
+                            gifViews[imageSpan.drawable] = WeakReference(contentWithUrlView)
                             imageSpan.drawable.callback = this
                             (imageSpan.drawable as GifDrawable).start()
                         }
@@ -160,7 +164,9 @@ class ReceiverMessageRecordProvider(private val actionSelectListener: HistoryRec
                     ?: ""), extraInfo, false)
             val spannableStringBuilder = SpannableStringBuilder(contentStr)
             val index = contentStr.indexOf(extraInfo, 0)
-            spannableStringBuilder.setSpan(ForegroundColorSpan(helper.itemView.context.resources.getColor(chat.rocket.android.R.color.theme_blue)), index, index + extraInfo.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (index >= 0) {
+                spannableStringBuilder.setSpan(ForegroundColorSpan(helper.itemView.context.resources.getColor(chat.rocket.android.R.color.theme_blue)), index, index + extraInfo.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
             helper.itemView.findViewById<TextView>(chat.rocket.android.R.id.text_content).text = spannableStringBuilder
         }
 
@@ -198,14 +204,14 @@ class ReceiverMessageRecordProvider(private val actionSelectListener: HistoryRec
      * handler, so frames run on the UI thread.
      */
     override fun unscheduleDrawable(who: Drawable, what: Runnable) {
-        textContent?.removeCallbacks(what)
+        gifViews[who]?.get()?.removeCallbacks(what)
     }
 
     override fun invalidateDrawable(p0: Drawable) {
-        textContent?.invalidate()
+        gifViews[p0]?.get()?.invalidate()
     }
 
     override fun scheduleDrawable(who: Drawable, what: Runnable, w: Long) {
-        textContent?.postDelayed(what, w)
+        gifViews[who]?.get()?.postDelayed(what, w)
     }
 }
