@@ -59,7 +59,7 @@ class SelectRecordMessageRecordProvider constructor(private val actionSelectList
             val ivAvatar = content.findViewById<SimpleDraweeView>(R.id.image_avatar_receiver)
             ivAvatar.setImageURI(data.avatar)
             // This is the first caption, taken from the message text. The line below replaces it
-            // whenever universalJson is null or parses.
+            // whenever universalJson is present and parses.
             content.findViewById<TextView>(R.id.text_chat_from).text = (data.message?.message + "的聊天记录")
             // If toJsonObject throws, the exception is swallowed and the caption from the message
             // text stays.
@@ -69,7 +69,9 @@ class SelectRecordMessageRecordProvider constructor(private val actionSelectList
                 if (universalContent != null) {
                     universalContentObj = universalContent.toJsonObject()
                 }
-                content.findViewById<TextView>(R.id.text_chat_from).text = (universalContentObj?.optString("title") + "的聊天记录")
+                if (universalContentObj != null) {
+                    content.findViewById<TextView>(R.id.text_chat_from).text = (universalContentObj.optString("title") + "的聊天记录")
+                }
 
             } catch (e: Exception) {
 
