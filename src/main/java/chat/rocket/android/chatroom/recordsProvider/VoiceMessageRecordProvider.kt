@@ -301,14 +301,16 @@ class VoiceMessageRecordProvider(
      * file can't be read, which changeVoiceButtonWidth treats as no change.
      */
     private fun getLocalVideoDuration(videoPath: String): String {
+        val mmr = MediaMetadataRetriever()
         return try {
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(videoPath)
             val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            java.lang.String.format("%.1f", duration.toDouble() / 1000)
+            java.lang.String.format(java.util.Locale.US, "%.1f", duration.toDouble() / 1000)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             ""
+        } finally {
+            mmr.release()
         }
     }
 }
