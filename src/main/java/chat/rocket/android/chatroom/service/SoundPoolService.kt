@@ -36,6 +36,7 @@ class SoundPoolService : Service() {
             .build()
         soundPool.setOnLoadCompleteListener { pool, sampleId, status ->
             val loop = pending.remove(sampleId)
+            if (status != 0) loaded.values.remove(sampleId)
             if (status == 0 && loop != null) pool.play(sampleId, 1f, 1f, 1, loop, 1f)
         }
         EventBus.getDefault().register(this)
@@ -46,7 +47,9 @@ class SoundPoolService : Service() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun playSound(event: PlaySound) {
         val sampleId = loaded[event.soundId]
-        if (sampleId != null) {
+        if (sampleId != null && pending.containsKey(sampleId)) {
+            pending[sampleId] = event.loop
+        } else if (sampleId != null) {
             soundPool.play(sampleId, 1f, 1f, 1, event.loop, 1f)
         } else {
             val newId = soundPool.load(this, event.soundId, 1)
