@@ -28,7 +28,7 @@ public class DecimalInputFilter implements InputFilter {
             //删除时，source = ""
             sb.replace(dstart, dend, "");
         } else {
-            sb.insert(dstart, source);
+            sb.replace(dstart, dend, source.subSequence(start, end).toString());
         }
 
         Matcher matcher = mPattern.matcher(sb.toString());

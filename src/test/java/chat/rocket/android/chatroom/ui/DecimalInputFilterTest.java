@@ -45,6 +45,13 @@ public class DecimalInputFilterTest {
     }
 
     @Test
+    public void typingOverASelectionReplacesIt() {
+        type("123456");
+        amount.getText().replace(0, 6, "7");
+        assertEquals("7", amount.getText().toString());
+    }
+
+    @Test
     public void aLonePointBecomesZeroPoint() {
         type(".");
         assertEquals("0.", amount.getText().toString());
