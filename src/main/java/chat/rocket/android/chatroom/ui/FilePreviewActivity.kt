@@ -31,6 +31,7 @@ import com.tencent.smtt.sdk.TbsReaderView
 import com.solvefen.PermissionChecker
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import java.io.File
 
@@ -53,6 +54,7 @@ class FilePreviewActivity : AppCompatActivity(), ValueCallback<String>, TbsReade
     private var roomId = ""
     private var messageId = ""
     private var mineType = ""
+    private var downloadDisposable: Disposable? = null
 
     /**
      * This temp directory is on external storage, which is why onCreate requests storage
@@ -149,9 +151,10 @@ class FilePreviewActivity : AppCompatActivity(), ValueCallback<String>, TbsReade
 
     internal fun downLoadFile(url: String) {
         try {
-            // Anything not starting with "http" is read as a local path. mineType still holds its
-            // earlier value, which is empty on the first call.
+            // Anything not starting with "http" is read as a local path. mineType is taken from
+            // the path's extension.
             if (!url.startsWith("http")) {
+                mineType = File(url).extension
                 uri = getImageContentUri(this, File(url), mineType) ?: Uri.fromFile(File(url))
                 displayFile(url, mineType)
                 progressBar.visibility = View.GONE
@@ -185,7 +188,7 @@ class FilePreviewActivity : AppCompatActivity(), ValueCallback<String>, TbsReade
             }
 
             val downloadUtil = DownloadUtil.get()
-            Observable.create<FileVo> { e ->
+            downloadDisposable = Observable.create<FileVo> { e ->
                 val returnFileVo = FileVo()
 
                 Timber.i("$LOG_TAG: $path")
@@ -201,7 +204,7 @@ class FilePreviewActivity : AppCompatActivity(), ValueCallback<String>, TbsReade
                         }
 
                         override fun onDownloading(progress: Int) {
-                            showProgress(progress)
+                            if (!e.isDisposed) showProgress(progress)
                         }
 
                         override fun onDownloadFailed(e: Exception) {
@@ -231,7 +234,11 @@ class FilePreviewActivity : AppCompatActivity(), ValueCallback<String>, TbsReade
             AlertDialog.Builder(this)
                 .setTitle("该文件不支持预览, 用其他方式打开")
                 .setPositiveButton(android.R.string.yes) { _, _ ->
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (ex: android.content.ActivityNotFoundException) {
+                        showToast("没有可以打开该文件的应用")
+                    }
                 }
                 .setNegativeButton(android.R.string.no) { dialog, _ ->
                     dialog.cancel()
@@ -257,7 +264,7 @@ class FilePreviewActivity : AppCompatActivity(), ValueCallback<String>, TbsReade
             null,
         )
 
-        return if (cursor != null && cursor.moveToFirst()) {
+        return try { if (cursor != null && cursor.moveToFirst()) {
             val id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
             val baseUri = Uri.parse("content://media/external/images/media")
             Uri.withAppendedPath(baseUri, "" + id)
@@ -301,6 +308,8 @@ class FilePreviewActivity : AppCompatActivity(), ValueCallback<String>, TbsReade
             } else {
                 null
             }
+        } } finally {
+            cursor?.close()
         }
     }
 
@@ -334,7 +343,11 @@ class FilePreviewActivity : AppCompatActivity(), ValueCallback<String>, TbsReade
                 AlertDialog.Builder(this)
                     .setTitle("该文件不支持预览, 用其他方式打开")
                     .setPositiveButton(android.R.string.yes) { _, _ ->
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        } catch (ex: android.content.ActivityNotFoundException) {
+                            showToast("没有可以打开该文件的应用")
+                        }
                     }
                     .setNegativeButton(android.R.string.no) { dialog, _ ->
                         dialog.cancel()
@@ -350,7 +363,11 @@ class FilePreviewActivity : AppCompatActivity(), ValueCallback<String>, TbsReade
             AlertDialog.Builder(this)
                 .setTitle("该文件不支持预览, 用其他方式打开")
                 .setPositiveButton(android.R.string.yes) { _, _ ->
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (ex: android.content.ActivityNotFoundException) {
+                        showToast("没有可以打开该文件的应用")
+                    }
                 }
                 .setNegativeButton(android.R.string.no) { dialog, _ ->
                     dialog.cancel()
@@ -370,6 +387,7 @@ class FilePreviewActivity : AppCompatActivity(), ValueCallback<String>, TbsReade
 
     override fun onDestroy() {
         super.onDestroy()
+        downloadDisposable?.dispose()
         // tbsReaderView is assigned in onCreate, and displayFile only sets it when it is null, so
         // it is non-null here once onCreate has run.
         tbsReaderView!!.onStop()
