@@ -226,7 +226,8 @@ class RedEnvelopesDialog(
                         if (packetBean.success) {
                             // A 1200 ms delay lets the opening image and coin sound play before
                             // the details screen opens. run executes on the Timer's own thread.
-                            Timer().schedule(object : TimerTask() {
+                            val timer = Timer()
+                            timer.schedule(object : TimerTask() {
                                 override fun run() {
                                     try {
                                         EventBus.getDefault()
@@ -250,11 +251,14 @@ class RedEnvelopesDialog(
                                         opening = false
                                     }catch (e:Exception){
                                         opening = false
+                                    } finally {
+                                        timer.cancel()
                                     }
                                 }
                             }, 1200L)
 
                         } else {
+                            if (!isAdded || view == null) return
                             when (packetBean.code?.toErrorCode()) {
                                 // These codes mean nothing is left to grab. opening stays true, so
                                 // the open button and the details link stop responding.
@@ -277,6 +281,7 @@ class RedEnvelopesDialog(
                             }
                         }
                     } else {
+                        if (!isAdded || view == null) return
                         Glide.with(requireContext()).load(R.drawable.ic_open_red_envelopes).override(width,height).into(requireView().findViewById<ImageView>(R.id.btn_open_red_envelopes_dialog))
                         opening = false
                         ToastHelper.showMsg(
@@ -289,6 +294,7 @@ class RedEnvelopesDialog(
                 // Network failures get the same recovery as a failed grab.
                 override fun onError(response: Response<String>?) {
                     super.onError(response)
+                    if (!isAdded || view == null) return
                     Glide.with(requireContext()).load(R.drawable.ic_open_red_envelopes).override(width,height).into(requireView().findViewById<ImageView>(R.id.btn_open_red_envelopes_dialog))
                     opening = false
                     ToastHelper.showMsg(getString(R.string.error_red_envelopes), context)
