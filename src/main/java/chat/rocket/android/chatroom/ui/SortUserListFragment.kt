@@ -189,7 +189,7 @@ class SortUserListFragment : DialogFragment(), SortUserListAdapter.onItemClickLi
         if (decoration != null) {
             // Added only when none is attached, so repeated resumes never stack the same
             // decoration twice.
-            if (rv.itemDecorationCount == 0) {
+            if (rv.itemDecorationCount == 0 && et_content.text.isNullOrEmpty()) {
                 rv.addItemDecoration(decoration!!)
             }
         }
