@@ -37,7 +37,7 @@ class TbsPlayerActivity : AppCompatActivity() {
                 return true
             }
 
-            override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse {
+            override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
                 val response = super.shouldInterceptRequest(view, request)
                 return response
 
