@@ -86,6 +86,11 @@ class UnreadUserActivity : AppCompatActivity(), HasSupportFragmentInjector {
        finishActivity()
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun setTabTitle(event: SetMessageReadTabTitle) {
         findViewById<TabLayout>(R.id.message_read_state_tab).getTabAt(event.position)?.text = event.title
