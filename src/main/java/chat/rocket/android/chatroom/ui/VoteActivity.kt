@@ -1,5 +1,7 @@
 package chat.rocket.android.chatroom.ui
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
@@ -74,6 +76,12 @@ class VoteActivity : BaseActivity() {
                 webView: WebView?,
                 url: String?
             ): Boolean {
+                if (url == null) return true
+                if (!isVoteHost(url)) {
+                    // Outside pages open in the browser, away from this view's script bridge.
+                    try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) } catch (e: ActivityNotFoundException) { }
+                    return true
+                }
                 val cookies = ArrayList<String>()
                 cookies.add("token=" + xAuthToken)
                 cookies.add("userId=" + xAuthUserId)
