@@ -8,6 +8,7 @@ import chat.rocket.android.dagger.scope.PerFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -18,6 +19,7 @@ public abstract class GroupDetailFragmentProvider_ProvideGroupDetailFragment {
   @PerFragment
   @Subcomponent(modules = {GroupDetailFragmentModule.class})
   public interface GroupDetailFragmentSubcomponent extends AndroidInjector<GroupDetailFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<GroupDetailFragment> {}
   }
 
@@ -31,6 +33,7 @@ public abstract class GroupDetailFragmentProvider_ProvideGroupDetailFragment {
    */
   @Binds
   @IntoMap
+  @FragmentKey(GroupDetailFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       GroupDetailFragmentSubcomponent.Builder builder);
 }
