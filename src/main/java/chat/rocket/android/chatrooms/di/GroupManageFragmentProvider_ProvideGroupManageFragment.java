@@ -8,6 +8,7 @@ import chat.rocket.android.dagger.scope.PerFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -18,6 +19,7 @@ public abstract class GroupManageFragmentProvider_ProvideGroupManageFragment {
   @PerFragment
   @Subcomponent(modules = {GroupManageFragmentModule.class})
   public interface GroupManageFragmentSubcomponent extends AndroidInjector<GroupManageFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<GroupManageFragment> {}
   }
 
@@ -31,6 +33,7 @@ public abstract class GroupManageFragmentProvider_ProvideGroupManageFragment {
    */
   @Binds
   @IntoMap
+  @FragmentKey(GroupManageFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       GroupManageFragmentSubcomponent.Builder builder);
 }
