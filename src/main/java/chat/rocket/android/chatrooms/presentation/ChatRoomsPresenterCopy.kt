@@ -162,8 +162,8 @@ class ChatRoomsPresenterCopy @Inject constructor(
             }
             chatRoomEntity.id
         } else {
-            // A failure inside the block is logged and not rethrown, so the joined id below is
-            // still used for navigation.
+            // A failure inside the block is logged and rethrown, so no room is opened when the
+            // direct message could not be created.
             retryIO(description = "createDirectMessage(${chatRoomEntity.name})") {
                 // Give up after 10 seconds
                 withTimeout(10_000) {
@@ -171,6 +171,7 @@ class ChatRoomsPresenterCopy @Inject constructor(
                         client.createDirectMessage(chatRoomEntity.name)
                     } catch (ex: Exception) {
                         Timber.e(ex)
+                        throw ex
                     }
                 }
             }
