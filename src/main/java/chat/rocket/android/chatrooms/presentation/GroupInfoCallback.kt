@@ -83,7 +83,8 @@ class GroupInfoCallback(
 
     override fun onError(response: Response<String>?) {
         super.onError(response)
-
+        Timber.e("getGroupInfo接口 error: ${response?.message()}")
+        presenter.view.showError("操作失败")
     }
 
 }
