@@ -19,7 +19,7 @@ suspend fun ChatRoomsPresenter.loadChatRoomByValues(roomId: String,
             return
         }
         // Room is not stored locally: build an entity from the given values
-        val entity = ChatRoomEntity(roomId,"",null,type.toString(),username?:fullName.toString(),fullName.toString(),
+        val entity = ChatRoomEntity(roomId,"",null,type.toString(),username?:fullName?:"",fullName?:"",
             open = open, muted = null)
         // Here muted is always null, and a null username falls back to fullName.
         loadChatRoom(entity, false)
