@@ -141,17 +141,20 @@ fun toDirectMessage(
                     if (response != null) {
                         Timber.d("CreateGroupList数据打印.."+response?.body().toString());
                         val Response=response.body().toString()
-                        // Only bodies containing the text "true" are parsed. Anything else is
-                        // dropped with no message to the view.
+                        // Only bodies containing the text "true" are parsed. Anything else
+                        // shows a generic error.
                         if(Response.contains("true")){
                             var bean = Gson().fromJson(Response, IMCreateBean::class.java)
                             mView?.Tiaozhuan(bean,username,name,othersUserId)
+                        } else {
+                            mView?.showError("请求错误")
                         }
                     }
                 }
-                // Errors are passed to the base callback only and never reach the view.
+                // Errors are passed to the base callback and shown as a generic error.
                 override fun onError(response: Response<String>?) {
                     super.onError(response)
+                    mView?.showError("请求错误")
                 }
             })
 
@@ -228,7 +231,7 @@ fun toDirectMessage(
 
             } catch (ex: Exception) {
                 Timber.e(ex)
-
+                mView?.showError(context.getString(R.string.msg_generic_error))
             }
         }
     }
@@ -333,8 +336,8 @@ fun toDirectMessage(
     }
 
     /**
-     * Only the user held by userHelper is returned. A user fetched from the server is saved for
-     * later calls, but this call still returns null.
+     * The user held by userHelper is returned. Otherwise a user fetched from the server is saved
+     * for later calls and returned.
      */
     private suspend fun getCurrentUser(): User? {
         val me = userHelper.user()
@@ -354,6 +357,7 @@ fun toDirectMessage(
                     roles = myself.roles
                 )
                 localRepository.saveCurrentUser(currentServer, currentUser)
+                return currentUser
             } catch (ex: RocketChatException) {
                 // Nothing to do.
                 Timber.e(ex)
