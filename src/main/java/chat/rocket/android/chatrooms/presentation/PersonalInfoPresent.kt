@@ -76,9 +76,10 @@ class PersonalInfoPresent @Inject constructor(
                     }
                 }
 
-                // Only the default OkGo handling runs, so the view gets no error callback.
+                // Runs the default OkGo handling, then shows the error message to the view.
                 override fun onError(response: Response<String>?) {
                     super.onError(response)
+                    view.showToastMessage(response?.message() ?: "")
                 }
             })
     }
@@ -110,6 +111,7 @@ class PersonalInfoPresent @Inject constructor(
 
                 override fun onError(response: Response<String>?) {
                     super.onError(response)
+                    view.showToastMessage(response?.message() ?: "")
                 }
             })
     }
@@ -133,7 +135,7 @@ class PersonalInfoPresent @Inject constructor(
                         if (fromJson != null && fromJson.code == 1) {
                             view.isShowPhonePermission(fromJson.data?.permissionShowPhoneNum ?: 0)
                         } else {
-                            val msg = fromJson.msg
+                            val msg = fromJson?.msg
                             // A null message is shown as an empty toast.
                             view.showToastMessage(msg ?: "")
                         }
@@ -142,6 +144,7 @@ class PersonalInfoPresent @Inject constructor(
 
                 override fun onError(response: Response<String>?) {
                     super.onError(response)
+                    view.showToastMessage(response?.message() ?: "")
                 }
             })
     }
@@ -175,6 +178,7 @@ class PersonalInfoPresent @Inject constructor(
 
                 override fun onError(response: Response<String>?) {
                     super.onError(response)
+                    view.showToastMessage(response?.message() ?: "")
                 }
             })
     }
@@ -183,10 +187,9 @@ class PersonalInfoPresent @Inject constructor(
     fun toChannel(context: Activity, channelId: String, username: String, name: String, userId: String, token: String) {
         launchUI(strategy) {
             try {
-                // The current user's id is needed below to build the direct message room id. If
-                // this call still fails after retries, the outer catch ends the whole flow and no
-                // screen opens.
-                val myself = retryIO("me()") {
+                // If this call still fails after retries, the outer catch ends the whole flow and
+                // no screen opens.
+                retryIO("me()") {
                     client.me()
                 }
                 dbManager.getRoom(channelId)
@@ -204,12 +207,9 @@ class PersonalInfoPresent @Inject constructor(
                         }
                     }
                 }
-                // Direct message room id: both user ids sorted and joined
-                val list = mutableListOf(myself.id, channelId)
-                // Sorting both ids before joining gives the same room id whichever user opens the
-                // chat. For example, ids "b2" and "a1" both give "a1b2".
-                list.sort()
-                val roomId = list.joinToString("")
+                // channelId is already the direct room's id (from im.create), so the local row
+                // takes it as is and the chat screen opened below finds that row.
+                val roomId = channelId
                 // The room timestamp is stored in seconds, not milliseconds.
                 var time = System.currentTimeMillis() / 1000
                 Timber.e("数据比对: name=$username  fullname=$name")
@@ -236,7 +236,7 @@ class PersonalInfoPresent @Inject constructor(
                 EventBus.getDefault().post(FinishActivity(2))
                 context.startActivity(
                     context.chatRoomTwoIntent(
-                        chatRoomId = channelId,
+                        chatRoomId = roomId,
                         chatRoomName = name.toString(),
                         chatRoomType = "d",
                         isReadOnly = false,

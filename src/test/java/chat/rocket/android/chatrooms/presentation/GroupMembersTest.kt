@@ -1,5 +1,6 @@
 package chat.rocket.android.chatrooms.presentation
 
+import android.app.Activity
 import android.content.Context
 import chat.rocket.android.chatrooms.Groups
 import chat.rocket.android.chatrooms.bean.AddList
@@ -9,10 +10,14 @@ import chat.rocket.android.directory.mvp.ICommonView
 import chat.rocket.android.organization.uimodel.PersonalInfoBean
 import chat.rocket.android.server.StubServerTestRunner
 import chat.rocket.android.userdetails.di.DetailBean
+import chat.rocket.core.internal.rest.login
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Inviting and removing members, the member list and a member's card, through their presenters against the stub server. */
 @RunWith(StubServerTestRunner::class)
@@ -88,7 +93,9 @@ class GroupMembersTest {
     @Test
     fun aMembersCardShowsTheirDetailsAndOpensTheDirectChat() {
         val card = Card()
-        val presenter = PersonalInfoPresent(Groups.strategy(), Groups.URL, Groups.database(), Groups.clients(), card,
+        val database = Groups.database()
+        val clients = Groups.clients().apply { runBlocking { get(Groups.URL).login("zhangwei", "zhangwei123") } }
+        val presenter = PersonalInfoPresent(Groups.strategy(), Groups.URL, database, clients, card,
             Groups.localRepository(owner))
 
         presenter.GourpFengyeList(owner.token, owner.userId, "u-alice")
@@ -99,5 +106,12 @@ class GroupMembersTest {
         presenter.createGroupList(owner.token, owner.userId, "alice")
         Groups.waitFor("the direct room") { card.room != null }
         assertEquals("u-aliceu-zhangwei", card.room!!.room._id)
+
+        val profile = Robolectric.buildActivity(Activity::class.java).setup().get()
+        presenter.toChannel(profile, card.room!!.room._id, "alice", "Alice", owner.userId, owner.token)
+        Groups.waitFor("the direct chat") { shadowOf(profile).peekNextStartedActivity() != null }
+        assertEquals("u-aliceu-zhangwei", shadowOf(profile).nextStartedActivity.getStringExtra("chat_room_id"))
+        // The direct room is stored once, under the id the chat opens.
+        assertEquals(listOf("u-aliceu-zhangwei"), database.chatRoomDao().getAllSync().filter { it.chatRoom.name == "alice" }.map { it.chatRoom.id })
     }
 }
