@@ -133,12 +133,14 @@ class RelatedMessagesPresenter @Inject constructor(
     private suspend fun toChannelTask(channelId: String, username: String, name: String, context: Activity, userId: String, token: String, searchContent: String) {
         try {
             retryIO("createDirectMessage($username)") {
-                // A failure or a timeout is only logged; the room list refresh below still runs.
+                // A failure or a timeout is logged and rethrown, so the call is retried and the
+                // room is neither stored nor opened when it keeps failing.
                 withTimeout(10000) {
                     try {
                         client.createDirectMessage(username)
                     } catch (ex: Exception) {
                         Timber.e(ex)
+                        throw ex
                     }
                 }
             }
@@ -251,6 +253,7 @@ class RelatedMessagesPresenter @Inject constructor(
                 val myself = retryIO { client.me() }
                 val newUser = User(id = myself.id, name = myself.name, username = myself.username,
                     status = myself.status, utcOffset = myself.utcOffset, roles = myself.roles)
+                currentUser = newUser
                 // Update current user.
                 currentServer?.let {
                     // The fetched user is stored against the current server.
