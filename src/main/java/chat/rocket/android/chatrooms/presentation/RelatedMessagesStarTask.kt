@@ -1,6 +1,7 @@
 package chat.rocket.android.chatrooms.presentation
 
 import android.content.Context
+import android.widget.Toast
 import chat.rocket.android.R
 import chat.rocket.android.util.extensions.showTickToast
 import chat.rocket.android.util.retryIO
@@ -27,6 +28,7 @@ internal class RelatedMessagesStarTask(private val presenter: RelatedMessagesPre
             dataSet.collect = true
         } catch (e: RocketChatException) {
             Timber.e("收藏异常: "+e)
+            Toast.makeText(context, e.message ?: e.toString(), Toast.LENGTH_SHORT).show()
         }
     }
 }
