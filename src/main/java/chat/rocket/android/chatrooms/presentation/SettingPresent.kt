@@ -85,9 +85,10 @@ class SettingPresent @Inject constructor(
                                     view.resultFail("设置状态失败")
                                 }
                             } catch (e: Exception) {
-                                // A body that is not JSON or has no "success" key is only logged;
-                                // the view gets no result.
+                                // A body that is not JSON or has no "success" key is logged
+                                // and reported to the view as a failure.
                                 Timber.d("setStatus打印.." + e)
+                                view.resultFail("设置状态失败")
                             }
                         }
 
