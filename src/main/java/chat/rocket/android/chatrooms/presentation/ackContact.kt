@@ -152,7 +152,7 @@ interface ackContact {
 
                                 }
                             } catch (e: Exception) {
-
+                                Timber.e(e, "groupList")
                             }
                         }
                     }
@@ -207,6 +207,7 @@ interface ackContact {
 
                                 }
                             } catch (e: Exception) {
+                                Timber.e(e, "GourpSearchList")
                             }
                         }
                     }
@@ -234,10 +235,9 @@ interface ackContact {
                         if (response != null) {
                             try {
                                 val parms =response.body().toString()
-                                // This reply is read as a top-level JSON array of GroupList, not
-                                // the object with a users field used by the other two queries. No
-                                // avatar rewrite is applied.
-                                val userList = Gson().fromJson(parms, Array<GroupList>::class.java).toMutableList()
+                                // This reply is read as the object with a users field, as in the
+                                // other two queries. No avatar rewrite is applied.
+                                val userList = Gson().fromJson(parms, xianjiebean::class.java).users
                                 if (userList.isNotEmpty()){
                                 }
                                 view.displayListInfo(userList)
