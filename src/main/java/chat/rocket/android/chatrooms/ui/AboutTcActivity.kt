@@ -100,6 +100,8 @@ class AboutTcActivity : BaseActivity() {
                             }
                             inStall(o.data)
                         } catch (e: Exception) {
+                            e.printStackTrace()
+                            showToast(R.string.msg_generic_error)
                         }
                     }
 
