@@ -227,7 +227,7 @@ class CreateChatRoomsActivity : AppCompatActivity(), ackContact.View {
         })
         findViewById<RecyclerView>(R.id.recycler_view).run {
             layoutManager = linearLayoutManager
-            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             adapter = createRoomAdapter
         }
         findViewById<HorizontalRecyclerView>(R.id.recyclerview).run {
