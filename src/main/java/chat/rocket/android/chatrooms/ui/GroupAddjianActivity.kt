@@ -182,7 +182,7 @@ class GroupAddjianActivity : AppCompatActivity(), addContact.View {
         search()
         recycler_view.apply {
             layoutManager = linearLayoutManager
-            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             adapter = groupAddDelAdapter
         }
         recyclerview.apply {
@@ -299,9 +299,10 @@ class GroupAddjianActivity : AppCompatActivity(), addContact.View {
         if (groupAddDelAdapter.itemCount == 0) {
             groupAddDelAdapter.prependData(dataSet)
             // An endless-scroll listener is attached only for 60 or more rows. Its onLoadMore is
-            // empty, and each such call adds another listener.
+            // empty, and each such call replaces any earlier listener.
             if (dataSet.size < 60) {
             } else {
+                recycler_view.clearOnScrollListeners()
                 recycler_view.addOnScrollListener(object : EndlessRecyclerViewScrollListener(linearLayoutManager) {
                     override fun onLoadMore(page: Int, totalItemsCount: Int, recyclerView: RecyclerView) {
                     }
@@ -319,6 +320,7 @@ class GroupAddjianActivity : AppCompatActivity(), addContact.View {
             imageAdapter.prependData(dataSet)
             if (dataSet.size < 60) {
             } else {
+                recyclerview.clearOnScrollListeners()
                 recyclerview.addOnScrollListener(object : EndlessRecyclerViewScrollListener(horizontalLinearLayoutManager) {
                     override fun onLoadMore(page: Int, totalItemsCount: Int, recyclerView: RecyclerView) {
                     }
@@ -360,6 +362,7 @@ class GroupAddjianActivity : AppCompatActivity(), addContact.View {
             groupAddDelAdapter.prependData(ownerchanlist)
             if (ownerchanlist.size < 60) {
             } else {
+                recycler_view.clearOnScrollListeners()
                 recycler_view.addOnScrollListener(object : EndlessRecyclerViewScrollListener(linearLayoutManager) {
                     override fun onLoadMore(page: Int, totalItemsCount: Int, recyclerView: RecyclerView) {
                     }
