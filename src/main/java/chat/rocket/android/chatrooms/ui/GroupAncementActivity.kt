@@ -13,6 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import chat.rocket.android.R
 import com.google.gson.Gson
@@ -162,13 +163,16 @@ class GroupAncementActivity : AppCompatActivity() {
                                 ZoneGroupSuccessEvent(1)
                             )
                             finish()
+                        } else {
+                            Toast.makeText(this@GroupAncementActivity, "设置群公告失败", Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
 
-                // On failure the screen stays open and nothing is shown to the user.
+                // On failure the screen stays open and a short message is shown to the user.
                 override fun onError(response: Response<String>?) {
                     super.onError(response)
+                    Toast.makeText(this@GroupAncementActivity, "设置群公告失败", Toast.LENGTH_SHORT).show()
                 }
             })
     }
