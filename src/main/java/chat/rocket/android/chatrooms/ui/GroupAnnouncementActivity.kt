@@ -204,6 +204,10 @@ class GroupAnnouncementActivity : BaseActivity() {
 
                 override fun onError(response: Response<String>?) {
                     super.onError(response)
+                    showToast(
+                        this@GroupAnnouncementActivity,
+                        getString(R.string.set_edit_notice_failed)
+                    )
 
                 }
             })
