@@ -141,6 +141,7 @@ class GroupDetailFragment : BaseFragment(), GroupDetailContact.View {
 
     //==================================接口回调===========================================
     private var linearLayoutManager: GridLayoutManager? = null
+    private var memberScrollListener: RecyclerView.OnScrollListener? = null
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -223,9 +224,10 @@ class GroupDetailFragment : BaseFragment(), GroupDetailContact.View {
         isAdmin = roles != null && roles!!.contains("owner")
         //判断群头是否需要显示
         if (roles != null) {
-            // isMaster is only reassigned when roles is non-null; otherwise it keeps its previous
-            // value.
+            // isMaster is reassigned on every load; when roles is null it becomes false.
             isMaster = roles!!.contains("owner") || roles!!.contains("admin") || roles!!.contains("leader")
+        } else {
+            isMaster = false
         }
         val view_quit = requireView().findViewById<View>(R.id.view_quit)
         if (view_quit != null) {
@@ -253,11 +255,12 @@ class GroupDetailFragment : BaseFragment(), GroupDetailContact.View {
                 if (linearLayoutManager != null) {
                     val rvButtomPanel = requireView().findViewById(R.id.more_rv) as RecyclerView?
                     if (rvButtomPanel != null) {
+                        memberScrollListener?.let { rvButtomPanel.removeOnScrollListener(it) }
                         rvButtomPanel.addOnScrollListener(object : EndlessRecyclerViewScrollListener(linearLayoutManager!!) {
                             override fun onLoadMore(page: Int, totalItemsCount: Int,
                                                     view: RecyclerView) {
                             }
-                        })
+                        }.also { memberScrollListener = it })
                     }
                 }
             }
