@@ -175,7 +175,8 @@ class GroupRenameActivity : BaseActivity() {
 
                 override fun onError(response: Response<String>?) {
                     super.onError(response)
-
+                    Timber.e("group-rename 请求失败: ${response?.message()}")
+                    dialog(response?.message() ?: getString(R.string.msg_generic_error))
                 }
 
             })
