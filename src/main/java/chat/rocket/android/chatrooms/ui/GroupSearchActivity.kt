@@ -94,7 +94,7 @@ class GroupSearchActivity : AppCompatActivity(),gsearchContact.View {
         sousuo()
 
         recycler_view.layoutManager = linearLayoutManager
-        recycler_view.addItemDecoration(DividerItemDecoration(recycler_view.context, DividerItemDecoration.HORIZONTAL))
+        recycler_view.addItemDecoration(DividerItemDecoration(recycler_view.context, DividerItemDecoration.VERTICAL))
         recycler_view.adapter = groupAdddeleAdapter
     }
 
