@@ -464,7 +464,7 @@ class LocationActivity : BaseActivity(), LocationSource, ViewTreeObserver.OnGlob
                 hashMap[0] = true
             }
 
-            isSearchType = false
+            isSearchType = !poiResult.query.queryString.isNullOrEmpty()
 
 
             mAdapter.setNewData(this.dataSet)
@@ -679,7 +679,7 @@ class LocationActivity : BaseActivity(), LocationSource, ViewTreeObserver.OnGlob
 
                 setMarker()
 
-                mMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(sendBean!!.latitude, sendBean!!.longitude), zoom))
+                sendBean?.let { mMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(it.latitude, it.longitude), zoom)) }
 
 
             }

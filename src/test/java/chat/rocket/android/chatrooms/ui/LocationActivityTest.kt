@@ -104,4 +104,15 @@ class LocationActivityTest {
         assertFalse(ticked(0))
         assertTrue(ticked(1))
     }
+
+    @Test
+    fun aSearchCancelledBeforeAnyPlaceWasFoundLeavesTheMapOpen() {
+        StubUsers.logIn("alice", "alice123")
+        val activity = Robolectric.buildActivity(LocationActivity::class.java,
+            RuntimeEnvironment.getApplication().getLocationActivityIntent("PROJECTX")).setup().get()
+        activity.findViewById<View>(R.id.al_search_map).performClick()
+        activity.findViewById<View>(R.id.tv_cancel_map).performClick()
+        assertFalse(activity.isFinishing)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.al_search_map).visibility)
+    }
 }

@@ -54,6 +54,10 @@ public class PoiSearch {
             this.city = city;
         }
 
+        public String getQueryString() {
+            return keyword;
+        }
+
         public int getPageSize() {
             return pageSize;
         }
