@@ -116,7 +116,7 @@ class LocationDecActivity : BaseActivity(), View.OnClickListener, LocationSource
         }
     }
     override fun onLocationChanged(amapLocation: AMapLocation?) {
-        // mListener is null after deactivate, so fixes arriving after a pause are ignored.
+        // mListener is null after deactivate, so fixes arriving after deactivate are ignored.
         if (mListener != null && amapLocation != null) {
             // Zero means success. On any other code the fix is only logged and neither latLng nor
             // the marker changes.
@@ -365,14 +365,15 @@ class LocationDecActivity : BaseActivity(), View.OnClickListener, LocationSource
     override fun onResume() {
         super.onResume()
         map_location.onResume()
+        mlocationClient?.startLocation()
         useMoveToLocationWithMapMode = true;
     }
 
     override fun onPause() {
         super.onPause()
         map_location.onPause()
-        // Location stops on every pause. onResume does not call activate itself.
-        deactivate()
+        // Location stops on every pause. onResume starts the same client again.
+        mlocationClient?.stopLocation()
         useMoveToLocationWithMapMode = false;
     }
 
