@@ -117,13 +117,14 @@ class LocationDecActivity_ : BaseActivity(), LocationSource, AMapLocationListene
         myLocationStyle.strokeWidth(5f)// 设置圆形的边框粗细
         myLocationStyle.anchor(0.5f, 0.5f)
         myLocationStyle.radiusFillColor(Color.TRANSPARENT)
+        mMap?.setMyLocationStyle(myLocationStyle)
         mMap?.setLocationSource(this)
         mMap?.uiSettings?.isMyLocationButtonEnabled = false// 设置默认定位按钮是否显示
         mMap?.uiSettings?.isZoomControlsEnabled = false
         mMap?.isMyLocationEnabled = true// 设置为true表示显示定位层并可触发定位，false表示隐藏定位层并不可触发定位，默认是false
         // zoom is set to 15 when the object is built, so it is already 15 here even though it is
         // declared further down.
-        mMap?.moveCamera(CameraUpdateFactory.zoomTo(zoom))
+        mMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude.toDouble(), longitude.toDouble()), zoom))
         setMarker()
     }
 
@@ -163,6 +164,9 @@ class LocationDecActivity_ : BaseActivity(), LocationSource, AMapLocationListene
      */
     private fun doSearchQuery(latLonPoint: LatLonPoint) {
         mCurrentPoint = LatLonPoint(latLonPoint.latitude, latLonPoint.longitude)
+        if (mGeocoderSearch == null) {
+            mGeocoderSearch = GeocodeSearch(this)
+        }
         val query = RegeocodeQuery(
             LatLonPoint(latLonPoint.latitude, latLonPoint.longitude),
             200f,
