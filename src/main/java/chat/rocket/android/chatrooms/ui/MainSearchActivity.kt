@@ -294,21 +294,21 @@ class MainSearchActivity : BaseActivity(), View.OnClickListener, MainSearchContr
         // Copies at most the first three entries (indices 0 to 2) of each result list into the
         // preview lists. For example, five users give three preview rows.
         for (i in 0..2) {
-            if (userData!!.size > i) {
+            if (userData != null && userData.size > i) {
                 userList.add(userData[i])
             }
-            if (roomsData!!.size > i) {
+            if (roomsData != null && roomsData.size > i) {
                 groupList.add(roomsData[i])
             }
-            if (msgData!!.size > i) {
+            if (msgData != null && msgData.size > i) {
                 msgList.add(msgData[i])
             }
         }
         // The "more" row appears only when there are more results than the three previewed. With
         // five users it shows; with exactly three it stays hidden.
-        ll_contacts.visibility = if (userData!!.size > 3) View.VISIBLE else View.GONE
+        ll_contacts.visibility = if ((userData?.size ?: 0) > 3) View.VISIBLE else View.GONE
         text_contact.visibility = if (userList.size > 0) View.VISIBLE else View.GONE
-        ll_group.visibility = if (roomsData!!.size > 3) View.VISIBLE else View.GONE
+        ll_group.visibility = if ((roomsData?.size ?: 0) > 3) View.VISIBLE else View.GONE
         text_department.visibility = if (groupList.size > 0) View.VISIBLE else View.GONE
         //转发时没有消息
 
@@ -317,7 +317,7 @@ class MainSearchActivity : BaseActivity(), View.OnClickListener, MainSearchContr
             ll_msg.visibility = View.GONE
             rcv_msg.visibility = View.GONE
         } else {
-            ll_msg.visibility = if (msgData!!.size > 3) View.VISIBLE else View.GONE
+            ll_msg.visibility = if ((msgData?.size ?: 0) > 3) View.VISIBLE else View.GONE
             text_msg.visibility = if (msgList.size > 0) View.VISIBLE else View.GONE
             mMsgAdapter.notifyDataSetChanged()
         }
