@@ -110,10 +110,10 @@ class PersonalDetailActivity : BaseActivity(),ItemContact.View {
         }else{
             name = intent.getStringExtra(EXTRA_NAME)?:""
             username = intent.getStringExtra(EXTRA_USER_NAME)?:""
-            url = intent.getStringExtra(EXTRA_ROOM_ID)?:""
+            url = intent.getStringExtra(EXTRA_URL)?:""
         }
         if (type=="1"){
-            phoneUrl = group?.username?.let { "https://im.example:33000/".avatarUrl(it,userId, token) }!!
+            phoneUrl = group?.username?.let { "https://im.example:33000/".avatarUrl(it,userId, token) } ?: ""
             tv_title.text=group?.username ?: null
             // The avatar URL is the same for every load of this user, so the cached image is
             // dropped to make Fresco fetch the current one.
