@@ -41,7 +41,7 @@ internal class PopupClickListener(val fragment: ChatRoomsFragment) : View.OnClic
         popupWindow?.apply {
             fragment.requireView().findViewById<ImageView>(R.id.iv_add).also {
                 // The x offset is the screen width minus 402 pixels, e.g. 1080 − 402 = 678.
-                showAsDropDown(it, width - 402, Gravity.CENTER)
+                showAsDropDown(it, width - 402, 0)
             }
         }
         fragment.llCreateGroup.setOnClickListener(CreateGroupClickListener(this))
