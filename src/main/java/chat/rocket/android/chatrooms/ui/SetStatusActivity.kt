@@ -51,7 +51,7 @@ class SetStatusActivity : BaseActivity() {
         findViewById<ImageView>(R.id.iv_online).visibility = View.GONE
         findViewById<ImageView>(R.id.iv_away).visibility = View.GONE
         findViewById<ImageView>(R.id.iv_busy).visibility = View.GONE
-        findViewById<ImageView>(R.id.iv_online).visibility = View.GONE
+        findViewById<ImageView>(R.id.iv_invisible).visibility = View.GONE
 
         initListener()
 
