@@ -107,7 +107,7 @@ public class MapUtil {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
-        intent.setData(Uri.parse("qqmap://map/routeplan?type=drive&to=" + address + "&tocoord=" + lat + "," + lng));
+        intent.setData(Uri.parse("qqmap://map/routeplan?type=drive&to=" + Uri.encode(address) + "&tocoord=" + lat + "," + lng));
 
         // Checking for a handler first keeps startActivity from throwing when no app accepts the
         // qqmap URI.
@@ -129,7 +129,7 @@ public class MapUtil {
             sb.append("androidamap://route/plan/");
             sb.append("?dlat=").append(lat);
             sb.append("&dlon=").append(lng);
-            sb.append("&dname=").append(address);
+            sb.append("&dname=").append(Uri.encode(address));
             sb.append("&dev=0");
             sb.append("&t=0");
 
@@ -150,7 +150,7 @@ public class MapUtil {
 
             try {
                 Intent intent = Intent.getIntent("intent://map/direction?" +
-                        "destination=latlng:" + bdPoint.getLantitude() + "," + bdPoint.getLongitude() + "|name:" + address +        //终点
+                        "destination=latlng:" + bdPoint.getLantitude() + "," + bdPoint.getLongitude() + "|name:" + Uri.encode(address) +        //终点
                         "&mode=driving" +          //导航路线方式
                         "&&src=distribution" + //客户来源
                         "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
