@@ -19,8 +19,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The steps run in this order. An exception stops the rest and is only printed, so the
-        // activity stays open partly set up.
+        // The steps run in this order. An exception stops the rest, is printed, and the
+        // activity is closed rather than left partly set up.
         try {
             initOther();
             initView();
@@ -28,6 +28,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             initListener();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
