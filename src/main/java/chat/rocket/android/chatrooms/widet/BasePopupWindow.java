@@ -172,8 +172,8 @@ public abstract class BasePopupWindow extends PopupWindow {
                 .getSystemService(Context.WINDOW_SERVICE);
 
         WindowManager.LayoutParams param = (WindowManager.LayoutParams) container.getLayoutParams();
-        // Assignment leaves FLAG_DIM_BEHIND as the only flag on that window.
-        param.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        // FLAG_DIM_BEHIND is added to the flags already set on that window.
+        param.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         param.dimAmount = 0.3f; // dim的值，0.0 - 1.0
         windowManager.updateViewLayout(container, param);
     }
