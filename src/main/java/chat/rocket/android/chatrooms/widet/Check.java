@@ -59,7 +59,7 @@ public class Check {
      * 判断奇偶数
      */
     public static boolean isOddNumber(int num) {
-        return (num & 1) != 1; //使用与运算符;
+        return (num & 1) == 1; //使用与运算符;
     }
 
 }
