@@ -24,7 +24,8 @@ public class LoadDialog extends AlertDialog implements TYHandler.ITYHandlerCallB
     /**
      * Cleared by dismissLoadDialog so the timer thread stops waiting and posts nothing.
      */
-    private boolean isSwitch = true; // 是否放行
+    private volatile boolean isSwitch = true; // 是否放行
+    private volatile int showSeq;
     private String hint;
 
     public LoadDialog(Context context, int resourceId, long time, String hint, CallBack callBack) {
@@ -72,15 +73,16 @@ public class LoadDialog extends AlertDialog implements TYHandler.ITYHandlerCallB
     @Override
     public void show() {
         super.show();
+        final int session = ++showSeq;
         new TYThread(new CallBack() {
             @Override
             public void doBack() throws Exception {
                 // isSwitch is checked each step, so a dismiss ends the wait early.
-                for (int i = 0; i < time && isSwitch; i++) {
+                for (int i = 0; i < time && isSwitch && session == showSeq; i++) {
                     TYThread.sleep(100);
                 }
-                if (isSwitch) {
-                    tyHandler.obtainMessage(1).sendToTarget();
+                if (isSwitch && session == showSeq) {
+                    tyHandler.obtainMessage(1, session, 0).sendToTarget();
                 }
             }
         }).start();
@@ -104,7 +106,9 @@ public class LoadDialog extends AlertDialog implements TYHandler.ITYHandlerCallB
         switch (msg.what) {
             // Posted by the timer thread when the wait ran out, so the dialog closes itself.
             case 1:
-                dismissLoadDialog();
+                if (msg.arg1 == showSeq) {
+                    dismissLoadDialog();
+                }
                 break;
         }
     }
