@@ -60,9 +60,10 @@ public class HttpSign {
         StringBuilder builder = new StringBuilder();
         builder.append(secret);
         for (String key : map.navigableKeySet()) {
-            String value = map.get(key);
+            Object raw = ((TreeMap<?, ?>) map).get(key);
+            String value = raw == null ? null : String.valueOf(raw);
             if (value == null || value.length() > 50) continue;
-            builder.append(key).append(map.get(key));
+            builder.append(key).append(value);
         }
         builder.append(secret);
         String sign = Md5.calculateMD5(builder.toString()).toUpperCase();
