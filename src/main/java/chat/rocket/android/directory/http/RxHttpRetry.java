@@ -73,8 +73,8 @@ public class RxHttpRetry implements Function<Flowable<? extends Throwable>, Flow
                             @Override
                             public Publisher<?> apply(Integer integer) throws Exception {
                                 // With maxRetryCount 3 and retryDelay 3, the first error waits 3
-                                // s, the second waits 6 s, and the third is rethrown.
-                                if (retryCount >= maxRetryCount) {//当重试次数超过最大值，需要抛出异常
+                                // s, the second waits 6 s, the third waits 9 s, and the fourth is rethrown.
+                                if (retryCount > maxRetryCount) {//当重试次数超过最大值，需要抛出异常
                                     return Flowable.error(throwable);
                                 }
                                 // When offline the original error is passed on at once. Otherwise
