@@ -74,7 +74,7 @@ public class CenterToast {
                     mToast.cancel();
                 }
 
-                mToast = new Toast(context);
+                mToast = Toast.makeText(context, str, duration);
                 mToast.setDuration(duration);
                 mToast.setGravity(Gravity.CENTER, 0, 0);
                 mToast.show();
@@ -95,7 +95,7 @@ public class CenterToast {
                 }
 
                 Context context = ApplicationContext.getApplicationContext();
-                mToast = new Toast(context);
+                mToast = Toast.makeText(context, str, duration);
                 mToast.setDuration(duration);
                 mToast.setGravity(Gravity.CENTER, 0, 0);
                 mToast.show();
@@ -116,7 +116,7 @@ public class CenterToast {
                 }
 
                 Context context = ApplicationContext.getApplicationContext();
-                mToast = new Toast(context);
+                mToast = Toast.makeText(context, str, duration);
                 mToast.setDuration(duration);
                 mToast.setGravity(Gravity.CENTER, 0, 0);
                 mToast.show();
@@ -144,7 +144,7 @@ public class CenterToast {
                     return;
                 }
 
-                mToast = new Toast(context);
+                mToast = Toast.makeText(context, str, duration);
                 mToast.setDuration(duration);
                 mToast.setGravity(Gravity.CENTER, 0, 0);
                 mToast.show();
