@@ -49,7 +49,6 @@ public class PermissionUtil {
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("extra_pkgname", context.getPackageName());
         try {
-            startAppInfoActivity(context);
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
