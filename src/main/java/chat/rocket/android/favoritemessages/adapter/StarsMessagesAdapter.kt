@@ -96,7 +96,7 @@ class StarsMessagesAdapter(layoutId: Int) :
 
                 else -> {
                     (helper.getView(R.id.image_file_thumbnail) as SimpleDraweeView).setActualImageResource(R.mipmap.icon_other_tip)
-                    helper.setText(R.id.text_file_name, fileUiModel.file.name)
+                    helper.setText(R.id.text_file_name, fileUiModel.file?.name)
                 }
             }
             // Stores the raw lookup for suffix, not index, so an empty suffix is not stored as 20.
@@ -112,11 +112,11 @@ class StarsMessagesAdapter(layoutId: Int) :
         }
         //处理名字，时间等
         helper.setText(R.id.text_uploader, "@" + fileUiModel.u.username)
-        // Any date parse or conversion failure is swallowed, and the date field keeps whatever
-        // text it had.
+        // Any date parse or conversion failure is swallowed, and the date field is cleared.
         try {
             helper.setText(R.id.text_upload_date, DateTimeHelper.getDateTime(DateTimeHelper.getLocalDateTime(TimeISOTools.getDateByISO(fileUiModel.ts).toLong())))
         } catch (e: Exception) {
+            helper.setText(R.id.text_upload_date, "")
         }
     }
 
