@@ -28,7 +28,7 @@ class MessageParser(
 
     fun render(message: Message, selfUsername: String? = null): CharSequence {
         val text = EmojiParser.parse(context, message.message).toString()
-        val rendered = SpannableStringBuilder(Markwon.markdown(configuration, text).toString().trimEnd())
+        val rendered = SpannableStringBuilder(Markwon.markdown(configuration, text)).let { it.delete(it.trimEnd().length, it.length) }
         val mentioned = message.mentions.orEmpty().mapNotNull { it.username }
         val color = ContextCompat.getColor(context, R.color.theme_blue)
         for (username in mentioned) {
