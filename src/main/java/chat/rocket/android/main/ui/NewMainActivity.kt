@@ -740,6 +740,7 @@ class NewMainActivity : AppCompatActivity(), HasActivityInjector, HasSupportFrag
             EventBus.getDefault().unregister(this)
         }
         unbindService(conn)
+        OkGo.getInstance().cancelTag(this)
     }
 
     override fun onBackPressed() {

@@ -124,6 +124,9 @@ public class HttpRequest<T> {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 if (retriesLeft > 0) {
                     send(call.clone(), retriesLeft - 1, main, callback);
                 } else {
