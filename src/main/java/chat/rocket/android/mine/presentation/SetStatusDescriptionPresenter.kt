@@ -51,13 +51,14 @@ class SetStatusDescriptionPresenter @Inject constructor(
                             }else{
                                 val msg   = resultBean!!.msg ?:""
                                 val error = resultBean!!.error  ?:""
-                                // On failure, an error is shown only when msg and error are both
-                                // non-empty. Otherwise the user sees nothing.
-                                if(!msg.isNullOrEmpty() && !error.isNullOrEmpty()){
-                                    mView?.showError(msg)
+                                // On failure, an error is shown when msg or error is non-empty,
+                                // preferring msg.
+                                if(!msg.isNullOrEmpty() || !error.isNullOrEmpty()){
+                                    mView?.showError(if (msg.isNotEmpty()) msg else error)
                                 }
                             }
                         } catch (ex: Exception) {
+                            mView?.showError("操作失败")
 
                         }
                     }
