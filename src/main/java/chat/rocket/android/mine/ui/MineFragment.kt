@@ -422,7 +422,8 @@ class MineFragment : Fragment(),MineView, AppLanguageView,UpdateDialog.IUpdateCl
                         }
                         inStall(bean.data)
                     } catch (e:Exception) {
-
+                        Timber.e(e)
+                        context?.let { showGenericErrorMessage() }
                     }
                 }
 
