@@ -12,6 +12,7 @@ import chat.rocket.core.internal.rest.DirectoryRequestType
 import chat.rocket.core.internal.rest.createDirectMessage
 import chat.rocket.core.internal.rest.directory
 import chat.rocket.core.internal.rest.uploadFile
+import java.io.IOException
 import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -40,11 +41,15 @@ class DirectoryActivityPresenter @Inject constructor(
     private var query = ""
     private var offset = 0L
     private var hasMore = true
+    private var generation = 0
+    private var isLoading = false
 
     /** Starts the list again, of channels or users whose name contains [query] (null or "" = all). */
     fun updateSorting(isSortByChannels: Boolean, query: String?) {
         this.isSortByChannels = isSortByChannels
         this.query = query.orEmpty()
+        generation++
+        isLoading = false
         offset = 0
         hasMore = true
         loadMore()
@@ -52,7 +57,9 @@ class DirectoryActivityPresenter @Inject constructor(
 
     /** The next page of the current list; nothing once the last page came. */
     fun loadMore() {
-        if (!hasMore) return
+        if (!hasMore || isLoading) return
+        isLoading = true
+        val gen = generation
         val byChannels = isSortByChannels
         val from = offset
         launchUI(strategy) {
@@ -60,6 +67,7 @@ class DirectoryActivityPresenter @Inject constructor(
             try {
                 val type = if (byChannels) DirectoryRequestType.Channels() else DirectoryRequestType.Users()
                 val page = retryIO("directory($query)") { client.directory(query, type, from, DIRECTORY_PAGE_SIZE) }
+                if (gen != generation) return@launchUI
                 offset = from + page.result.size
                 hasMore = offset < page.total && page.result.isNotEmpty()
                 val rows = mapper.mapToUiModelList(page.result)
@@ -67,7 +75,10 @@ class DirectoryActivityPresenter @Inject constructor(
             } catch (ex: RocketChatException) {
                 showError(ex)
             } finally {
-                view.hideLoading()
+                if (gen == generation) {
+                    isLoading = false
+                    view.hideLoading()
+                }
             }
         }
     }
@@ -111,6 +122,8 @@ class DirectoryActivityPresenter @Inject constructor(
                     }
                     view.repeatFileSuccess()
                 }
+            } catch (ex: IOException) {
+                view.showInvalidFileMessage()
             } catch (ex: RocketChatException) {
                 showError(ex)
             } finally {
