@@ -239,8 +239,7 @@ class OrgPersonalInfoPresent @Inject constructor(
                     override fun onSuccess(response: Response<String>?) {
                         response?.let {
                             Timber.d("GourpFengyeList数据打印.." + it.body())
-                            // Parse errors are swallowed, so a malformed body leaves the view
-                            // unchanged with no message.
+                            // Parse errors are logged and their message is shown to the view.
                             try {
                                 val bean = Gson().fromJson(response.body().toString(), PersonalInfoBean::class.java)
                                 if (bean.code == 1) {
@@ -249,6 +248,8 @@ class OrgPersonalInfoPresent @Inject constructor(
                                     view.showToastMessage(bean.msg)
                                 }
                             } catch (e: Exception) {
+                                Timber.e(e)
+                                view.showToastMessage(e.message ?: e.toString())
                             }
                         }
                     }
