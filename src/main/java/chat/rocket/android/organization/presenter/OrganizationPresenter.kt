@@ -53,6 +53,7 @@ class OrganizationPresenter : BasePresenter<OrganizationContract.View>(), Organi
                                 // ExceptionHandle turns the raw throwable into the message shown
                                 // to the user.
                                 showError(ExceptionHandle.handleException(e))
+                                hideLoading()
                             }
                         }
                 )
@@ -79,6 +80,7 @@ class OrganizationPresenter : BasePresenter<OrganizationContract.View>(), Organi
                         { e ->
                             mView?.run {
                                 showError(ExceptionHandle.handleException(e))
+                                hideLoading()
                             }
                         }
                 )
@@ -103,6 +105,7 @@ class OrganizationPresenter : BasePresenter<OrganizationContract.View>(), Organi
                         { e ->
                             mView?.run {
                                 showError(ExceptionHandle.handleException(e))
+                                hideLoading()
                             }
                         }
                 )
@@ -127,6 +130,7 @@ class OrganizationPresenter : BasePresenter<OrganizationContract.View>(), Organi
                         { e ->
                             mView?.run {
                                 showError(ExceptionHandle.handleException(e))
+                                hideLoading()
                             }
                         }
                 )
@@ -151,6 +155,7 @@ class OrganizationPresenter : BasePresenter<OrganizationContract.View>(), Organi
                         { e ->
                             mView?.run {
                                 showError(ExceptionHandle.handleException(e))
+                                hideLoading()
                             }
                         }
                 )
@@ -175,6 +180,7 @@ class OrganizationPresenter : BasePresenter<OrganizationContract.View>(), Organi
                         { e ->
                             mView?.run {
                                 showError(ExceptionHandle.handleException(e))
+                                hideLoading()
                             }
                         }
                 )
@@ -200,6 +206,7 @@ class OrganizationPresenter : BasePresenter<OrganizationContract.View>(), Organi
                         { e ->
                             mView?.run {
                                 showError(ExceptionHandle.handleException(e))
+                                hideLoading()
                             }
                         }
                 )
@@ -224,6 +231,7 @@ class OrganizationPresenter : BasePresenter<OrganizationContract.View>(), Organi
                         { e ->
                             mView?.run {
                                 showError(ExceptionHandle.handleException(e))
+                                hideLoading()
                             }
                         }
                 )
