@@ -137,7 +137,7 @@ class OrgPersonalDetailActivity : BaseActivity(), OrgPersonalInfoContact.View {
         } else {
             name = intent.getStringExtra(EXTRA_NAME) ?: ""
             username = intent.getStringExtra(EXTRA_USER_NAME) ?: ""
-            url = intent.getStringExtra(EXTRA_ROOM_ID) ?: ""
+            url = intent.getStringExtra(EXTRA_URL) ?: ""
         }
         if (type == "1") {
             // When type is "1", the group and its username must be present: the non-null assertion
