@@ -240,6 +240,7 @@ class OrgSearchMoreDepartmentsActivity : BaseActivity(), View.OnClickListener,
             mDepartmentAdapter.setEnableLoadMore(true)
         } else {
             // Marks the footer as failed so paging can be retried.
+            page -= 1
             mDepartmentAdapter.loadMoreFail()
         }
     }
