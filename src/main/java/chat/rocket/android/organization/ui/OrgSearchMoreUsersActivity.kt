@@ -228,6 +228,7 @@ class OrgSearchMoreUsersActivity : BaseActivity(), View.OnClickListener, Organiz
             if(isRefresh){
                 setEnableLoadMore(true)
             }else{
+                page--
                 loadMoreFail()
             }
         }
