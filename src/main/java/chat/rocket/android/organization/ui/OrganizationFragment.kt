@@ -143,9 +143,9 @@ class OrganizationFragment : BaseFragment(), View.OnClickListener, OrganizationC
     }
 
     override fun loadData(mBean: OrganizationBean.Data) {
-        myOrgId = mBean.organizationInfo.innerid
-        myOrgName = mBean.organizationInfo.org_name
         mBean.organizationInfo?.let {
+            myOrgId = it.innerid
+            myOrgName = it.org_name
             tv_org_name.text = mBean.organizationInfo.org_name
         }
         // Lists are replaced only when the response carries entries. A null or empty list keeps
