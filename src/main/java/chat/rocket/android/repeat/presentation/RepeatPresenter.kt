@@ -61,7 +61,14 @@ class RepeatPresenter @Inject constructor(
 
     /** Must come before sendRepeatMessage, whose request is disposed with the others. */
     fun attachView() {
+        compositeDisposable?.dispose()
         compositeDisposable = CompositeDisposable()
+    }
+
+    /** Disposes the running requests so that they no longer call the view. */
+    fun detachView() {
+        compositeDisposable?.dispose()
+        compositeDisposable = null
     }
 
     /** The recent rooms from [offset] on; fewer than a page means there are no more. */

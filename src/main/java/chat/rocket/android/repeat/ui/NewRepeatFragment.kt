@@ -407,6 +407,7 @@ class NewRepeatFragment : Fragment(), RepeatView, RepeatDialog.OnRepeatDialogCli
 
     override fun onDestroy() {
         super.onDestroy()
+        presenter.detachView()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
