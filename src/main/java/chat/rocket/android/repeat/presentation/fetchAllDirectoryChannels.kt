@@ -24,7 +24,9 @@ internal suspend fun RepeatPresenter.fetchAllDirectoryChannels(query: String) {
         }
     } catch (ex: Exception) {
         ex.message?.let { message ->
+            Timber.e(ex, message)
         } ifNull {
+            Timber.e(ex)
         }
     }
 }
