@@ -29,6 +29,7 @@ internal class DownloadSubscriber constructor(private val fragment: RepeatFragme
     override fun subscribe(e: ObservableEmitter<FileVo>) {
         var fileVo = FileVo()
         var path = FileUtil.getCachePath(fragment.activity)
+        val emitter = e
         downloadUtil.download(
                 url,
                 path,
@@ -123,6 +124,8 @@ internal class DownloadSubscriber constructor(private val fragment: RepeatFragme
                      * 下载失败
                      */
                     override fun onDownloadFailed(e: Exception) {
+                        emitter.onError(e)
+
                         fragment.apply {
                             if (activity != null && view != null && context != null) {
                                 if (Looper.getMainLooper() == Looper.myLooper()) {
