@@ -12,7 +12,7 @@ fun RepeatFragment.hideLoadingUi (uiFragment: Fragment) {
     if (uiFragment.activity != null &&uiFragment.view != null && uiFragment.context != null) {
         (uiFragment.requireActivity()).apply {
 
-            val textTips = view!!.findViewById<ImageView>(R.id.view_loading)
+            val textTips = uiFragment.view!!.findViewById<ImageView>(R.id.view_loading)
             textTips.visibility = View.GONE
         }
     }
