@@ -188,7 +188,7 @@ class NewRepeatFragment : Fragment(), RepeatView, RepeatDialog.OnRepeatDialogCli
                     // The payload asks the adapter for a partial rebind of this row.
                     repeatAdapter.notifyItemChanged(i,true)
                     // Scrolls to the end of the chip row so the newest avatar is visible.
-                    recycler_view_selected.scrollToPosition(selectedRoomsImg.size)
+                    recycler_view_selected.scrollToPosition(selectedRoomsImg.size - 1)
                     (activity as RepeatActivity).setSelectedNum(selectedRoomsImg.size)
                 }else{
                     // In single mode a tap selects the room and asks for confirmation at once;
@@ -275,6 +275,7 @@ class NewRepeatFragment : Fragment(), RepeatView, RepeatDialog.OnRepeatDialogCli
         }
         if (!mul){
             selectedRoomsImg.clear()
+            searchResults.clear()
             repeatSelectedAdapter.notifyDataSetChanged()
             recycler_view_selected.visibility = View.GONE
         }
@@ -349,9 +350,9 @@ class NewRepeatFragment : Fragment(), RepeatView, RepeatDialog.OnRepeatDialogCli
         searchResults.forEach {
             if (it.isSelected) {
                 if (it.userId.isNullOrEmpty()) {
-                    messages.add(it.id!!)
+                    if (!messages.contains(it.id!!)) messages.add(it.id!!)
                 } else {
-                    messages.add(it.userId!!)
+                    if (!messages.contains(it.userId!!)) messages.add(it.userId!!)
                 }
             }
         }
