@@ -438,8 +438,8 @@ class RepeatFragment : Fragment(), DirectoryView {
         // for example "contoso_<millis>.jpg".
         val fileName = "contoso_${System.currentTimeMillis()}.".plus(mineType)
         val util = DownloadUtil.get()
-        // A successful download emits one FileVo. A failed download completes without emitting, so
-        // the subscriber never runs and no toast is shown.
+        // A successful download emits one FileVo. A failed download shows the failure toast and
+        // completes without emitting, so the subscriber never runs.
         Observable.create<Any> { emitter ->
             util.download(url, Environment.getExternalStorageDirectory().absolutePath, fileName,
                 object : DownloadUtil.OnDownloadListener {
@@ -450,6 +450,8 @@ class RepeatFragment : Fragment(), DirectoryView {
                     override fun onDownloading(progress: Int) {}
 
                     override fun onDownloadFailed(e: Exception) {
+                        Timber.e(e)
+                        showMessage("转发失败")
                         emitter.onComplete()
                     }
                 })
@@ -543,6 +545,7 @@ class RepeatFragment : Fragment(), DirectoryView {
             // treated as the whole list.
             if (directoryAdapter.itemCount == 0) {
                 directoryAdapter.prependData(dataSet)
+                requireView().findViewById<RecyclerView>(R.id.recycler_view).clearOnScrollListeners()
                 if (dataSet.size >= 60) {
                     requireView().findViewById<RecyclerView>(R.id.recycler_view).addOnScrollListener(
                         object : EndlessRecyclerViewScrollListener(linearLayoutManager) {
@@ -569,6 +572,7 @@ class RepeatFragment : Fragment(), DirectoryView {
         if (Looper.getMainLooper() == Looper.myLooper()) {
             if (directoryAdapter.itemCount == 0) {
                 directoryAdapter.prependData(dataSet)
+                requireView().findViewById<RecyclerView>(R.id.recycler_view).clearOnScrollListeners()
                 if (dataSet.size >= 60) {
                     requireView().findViewById<RecyclerView>(R.id.recycler_view).addOnScrollListener(
                         object : EndlessRecyclerViewScrollListener(linearLayoutManager) {
@@ -589,10 +593,11 @@ class RepeatFragment : Fragment(), DirectoryView {
     }
 
     override fun showInvalidFileMessage() {
-        showMessage(getString(R.string.msg_invalid_file))
+        showMessage(R.string.msg_invalid_file)
     }
 
     override fun showInvalidFileSize(fileSize: Int, maxFileSize: Int) {
+        context ?: return
         // Bytes to whole megabytes with integer division. 5,242,880 shows as 5, and any limit
         // under 1,048,576 shows as 0.
         val size = maxFileSize / 1024 / 1024
@@ -626,7 +631,7 @@ class RepeatFragment : Fragment(), DirectoryView {
     }
 
     override fun showGenericErrorMessage() {
-        showMessage(getString(R.string.msg_generic_error))
+        showMessage(R.string.msg_generic_error)
     }
 
     override fun showLoading() {
@@ -757,10 +762,11 @@ class RepeatFragment : Fragment(), DirectoryView {
             MediaStore.Images.Media.DATA + "=? ", arrayOf(filePath), null
         )
         if (cursor != null && cursor.moveToFirst()) {
-            val id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
+            val id = cursor.use { it.getInt(it.getColumnIndex(MediaStore.MediaColumns._ID)) }
             val baseUri = Uri.parse("content://media/external/images/media")
             return Uri.withAppendedPath(baseUri, "" + id)
         } else {
+            cursor?.close()
             if (imageFile.exists()) {
                 val values = ContentValues()
                 values.put(MediaStore.Images.Media.DATA, filePath)
