@@ -21,7 +21,7 @@ fun RepeatFragment.showFileAttachmentDialog(chatRoomId: String, bitmap: Bitmap, 
     textFile.visibility = View.GONE
     activity?.let {
         description.text.clear()
-        Glide.with(it).asGif().load(bitmap).apply(RequestOptions().fitCenter()).into(imagePreview)
+        Glide.with(it).asBitmap().load(bitmap).apply(RequestOptions().fitCenter()).into(imagePreview)
     }
     // With the dialog, the upload waits for sendButton; otherwise it starts at once.
     if (isNeedShowDialog) {
