@@ -72,18 +72,22 @@ object RetrofitManager {
                 .build()
     }
 
+    private val httpCache: Cache by lazy {
+        // With a null app context, "cache" resolves against the working directory.
+        val cacheFile = File(ApplicationContext.getApplicationContext()?.cacheDir, "cache")
+        // 1024L keeps the product a Long: 52,428,800 bytes.
+        Cache(cacheFile, 1024L * 1024 * 50) //50Mb
+    }
+
     /**
-     * Each call builds a new client with its own Cache on the same directory.
+     * Each call builds a new client; all clients share one Cache on the same directory.
      */
     fun getOkHttpClient(): OkHttpClient {
         //缓存
         val logInterceptor = HttpLoggingInterceptor()
         // BODY level logs full bodies and headers, including the auth token.
         logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
-        // With a null app context, "cache" resolves against the working directory.
-        val cacheFile = File(ApplicationContext.getApplicationContext()?.cacheDir, "cache")
-        // 1024L keeps the product a Long: 52,428,800 bytes.
-        val cache = Cache(cacheFile, 1024L * 1024 * 50) //50Mb
+        val cache = httpCache
 
         return OkHttpClient.Builder()
                 .addInterceptor(addHeaderInterceptor()) // token过滤
