@@ -120,8 +120,8 @@ class MyStarsPresenter @Inject constructor(
                 .execute(object : StringCallback() {
                     override fun onSuccess(response: Response<String>?) {
 
-                        // A body is parsed only if it contains the text "true". hideLoading sits
-                        // in the finally below, so other bodies leave the loading state unchanged.
+                        // A body is parsed only if it contains the text "true". Other bodies only
+                        // hide the loading state.
                         if (response != null && response.body().toString().contains("true")) {
                             var jsonResult = response.body().toString()
                             try {
@@ -145,11 +145,14 @@ class MyStarsPresenter @Inject constructor(
                                 mView.hideLoading()
                             }
 
+                        } else {
+                            mView.hideLoading()
                         }
                     }
 
                     override fun onError(response: Response<String>?) {
                         super.onError(response)
+                        mView.hideLoading()
                     }
                 })
     }
@@ -190,11 +193,14 @@ class MyStarsPresenter @Inject constructor(
                                 mView.hideLoading()
                             }
 
+                        } else {
+                            mView.hideLoading()
                         }
                     }
 
                     override fun onError(response: Response<String>?) {
                         super.onError(response)
+                        mView.hideLoading()
                     }
                 })
     }
