@@ -77,7 +77,7 @@ class MyStarsActivity : BaseActivity(), View.OnClickListener, MyStarsView {
 
     private fun setupRecyclerView() {
         recycler_view_star.layoutManager = linearLayoutManager
-        recycler_view_star.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL))
+        recycler_view_star.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         recycler_view_star.adapter = mAdapter
         sp_stars.apply {
             setColorSchemeResources(R.color.blue_306fcd, R.color.blue_1655b3)
