@@ -8,6 +8,7 @@ import chat.rocket.android.userdetails.ui.UserDetailTwoFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 @dagger.Module(subcomponents = UserDetailTwoFragmentProvider_ProvideUserDetailTwoFragment.UserDetailTwoFragmentSubcomponent.class)
@@ -20,6 +21,7 @@ public abstract class UserDetailTwoFragmentProvider_ProvideUserDetailTwoFragment
    */
   @Binds
   @IntoMap
+  @FragmentKey(UserDetailTwoFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       UserDetailTwoFragmentSubcomponent.Builder builder);
 
@@ -28,6 +30,7 @@ public abstract class UserDetailTwoFragmentProvider_ProvideUserDetailTwoFragment
       modules = {UserDetailsTwoFragmentModule.class}
   )
   public interface UserDetailTwoFragmentSubcomponent extends AndroidInjector<UserDetailTwoFragment> {
+    @Subcomponent.Builder
     public abstract class Builder extends AndroidInjector.Builder<UserDetailTwoFragment> {}
   }
 }
