@@ -1,6 +1,8 @@
 package chat.rocket.android.userdetails.ui
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -115,7 +117,7 @@ class UserDetailTwoFragment : Fragment(), UserDetailsTwoView {
         requireView().findViewById<TextView>(R.id.text_name).text =
             name ?: getString(R.string.msg_unknown)
         val tvUsername = requireView().findViewById<TextView>(R.id.text_username)
-        tvUsername.text = "昵称："+username
+        tvUsername.text = "昵称："+(username ?: getString(R.string.msg_unknown))
 
         requireView().findViewById<BarStyle4>(R.id.create_bar).setTitle(username)
 
@@ -127,7 +129,9 @@ class UserDetailTwoFragment : Fragment(), UserDetailsTwoView {
             requireView().findViewById<LinearLayout>(R.id.text_video_call).setOnClickListener {
                 // The phone field is read at click time, so a value set by main() after this
                 // listener was attached is still used.
-                val intent = Intent(Intent.ACTION_CALL, Uri.parse("tel:$phone"))
+                val number = phone ?: return@setOnClickListener
+                val granted = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                val intent = Intent(if (granted) Intent.ACTION_CALL else Intent.ACTION_DIAL, Uri.parse("tel:$number"))
                 activity?.startActivity(intent)
             }
         }
