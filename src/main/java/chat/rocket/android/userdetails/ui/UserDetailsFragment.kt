@@ -1,6 +1,8 @@
 package chat.rocket.android.userdetails.ui
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import chat.rocket.android.R
@@ -65,12 +68,14 @@ class UserDetailsFragment : Fragment(), UserDetailsView {
         val root = view ?: return
         Glide.with(this).load(avatarUrl).into(root.findViewById<ImageView>(R.id.image_avatar))
         root.findViewById<TextView>(R.id.text_name).text = name ?: getString(R.string.msg_unknown)
-        root.findViewById<TextView>(R.id.text_username).text = "昵称：" + username
+        root.findViewById<TextView>(R.id.text_username).text = "昵称：" + username.orEmpty()
         root.findViewById<BarStyle4>(R.id.create_bar).setTitle(username)
         if (username != null) {
             root.findViewById<View>(R.id.text_message).setOnClickListener { presenter.createDirectMessage(username, chatRoomId) }
             root.findViewById<View>(R.id.text_video_call).setOnClickListener {
-                activity?.startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:$phone")))
+                val number = phone ?: return@setOnClickListener
+                val granted = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                activity?.startActivity(Intent(if (granted) Intent.ACTION_CALL else Intent.ACTION_DIAL, Uri.parse("tel:$number")))
             }
         }
     }
