@@ -239,8 +239,7 @@ object CommonUtil {
         if (!(mills.isEmpty()) && mills != "null") {
             var formatStr = format
             if (formatStr.isEmpty())
-                // hh is the 12-hour field, so no AM/PM marker appears in this default.
-                formatStr = "yyyy-MM-dd--hh--mm--ss"
+                formatStr = "yyyy-MM-dd--HH--mm--ss"
             val sdf = SimpleDateFormat(formatStr)
             time = sdf.format(Date(java.lang.Long.valueOf(mills + "000")))
         }
@@ -252,7 +251,7 @@ object CommonUtil {
         if (!(mills.isEmpty()) && mills != "null") {
             var formatStr = format
             if (formatStr.isEmpty())
-                formatStr = "yyyy-MM-dd  hh:mm:ss"
+                formatStr = "yyyy-MM-dd  HH:mm:ss"
             val sdf = SimpleDateFormat(formatStr)
             time = sdf.format(Date(java.lang.Long.valueOf(mills + "000")))
         }
@@ -343,10 +342,11 @@ object CommonUtil {
         try {
             // If decodeFile could not read the image, bitmap is null. The resulting exception is
             // caught below and gives false.
-            val fos = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+                fos.close()
+            }
         } catch (e: Exception) {
             return false
         }
