@@ -48,7 +48,7 @@ public class DownloadUtil {
     OkHttpClient client = new OkHttpClient();
 
     try {
-      client.newCall(request).execute();
+      client.newCall(request).execute().close();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -79,6 +79,9 @@ public class DownloadUtil {
         File file = new File(dir, destFileName);
         try {
           is = response.body().byteStream();
+          if (!response.isSuccessful()) {
+            throw new IOException("Unexpected response code: " + response.code());
+          }
           long total = response.body().contentLength();
           fos = new FileOutputStream(file);
           long sum = 0;
@@ -86,8 +89,10 @@ public class DownloadUtil {
             fos.write(buf, 0, len);
             sum += len;
             // Percent of bytes written so far, e.g. 1024 of 4096 bytes gives 25.
-            int progress = (int) (sum * 1.0f / total * 100);
-            listener.onDownloading(progress);
+            if (total > 0) {
+              int progress = (int) (sum * 1.0f / total * 100);
+              listener.onDownloading(progress);
+            }
           }
           // Success is reported only after the whole body has been written and flushed.
           fos.flush();
