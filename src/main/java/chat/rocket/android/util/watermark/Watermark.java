@@ -20,10 +20,10 @@ import chat.rocket.android.util.DisplayUtil;
 public class Watermark {
     private static Watermark sInstance;
     private String mText = "";
-    private int mTextColor = 0xffe2e2e2;
+    /** Null until setTextColor: the watermark then takes the app's color_99_30. */
+    private Integer mTextColor;
     private float mTextSize = 12;
     private float mRotation = -25;
-    private Activity activity;
 
     private Watermark() {
     }
@@ -61,7 +61,6 @@ public class Watermark {
     }
 
     public void show(Activity activity) {
-        this.activity = activity;
         show(activity, mText);
     }
 
@@ -70,10 +69,9 @@ public class Watermark {
      * calls. Each call adds one more layer.
      */
     public void show(Activity activity, String text) {
-        this.activity = activity;
         WatermarkDrawable drawable = new WatermarkDrawable();
         drawable.mText = text;
-        drawable.mTextColor = mTextColor;
+        drawable.mTextColor = mTextColor != null ? mTextColor : activity.getResources().getColor(R.color.color_99_30);
         drawable.mTextSize = mTextSize;
         drawable.mRotation = mRotation;
 
@@ -100,10 +98,13 @@ public class Watermark {
             // Rows span the diagonal so the rotated pattern still reaches the corners. For
             // example, 1080x1920 gives sqrt(1166400 + 3686400) ≈ 2202.
             int diag = (int) Math.sqrt(rectWidth * rectWidth + rectHeight * rectHeight);
-            mPaint.setColor(activity.getResources().getColor(R.color.color_99_30));
+            mPaint.setColor(mTextColor);
             mPaint.setTextSize(DisplayUtil.sp2px(mTextSize));
             mPaint.setAntiAlias(true);
             float textWidth = mPaint.measureText(mText);
+            if (textWidth <= 0) {
+                return;
+            }
 
             canvas.drawColor(Color.TRANSPARENT);
             canvas.rotate(mRotation);
