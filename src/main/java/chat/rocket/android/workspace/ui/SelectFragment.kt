@@ -65,7 +65,7 @@ class SelectFragment : DialogFragment(), View.OnClickListener {
 
     private fun initView() {
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL))
+        recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         recyclerView.adapter = mAdapter
 
         val item1 = ListBean()
