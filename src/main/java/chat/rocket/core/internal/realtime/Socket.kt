@@ -184,7 +184,7 @@ internal class Socket(private val client: RocketChatClient) {
         setState(State.Waiting(seconds))
         reconnect = scope.launch {
             delay(seconds * 1000L)
-            connect()
+            synchronized(this@Socket) { if (wanted) connect() }
         }
     }
 
