@@ -64,7 +64,7 @@ public class ProgressButton extends View {
 		mTextPaint.setTextAlign(Paint.Align.LEFT);
 		mTextPaint.setTextSize(textSize);
 		// Update TextPaint and text measurements from attributes
-		showingText = mStartText;
+		showingText = mStartText == null ? "" : mStartText;
 		invalidateTextPaintAndMeasurements();
 	}
 
@@ -173,6 +173,8 @@ public class ProgressButton extends View {
 						loadingListener.onLoading(buttonState);
 						break;
 				}
+				invalidateTextPaintAndMeasurements();
+				invalidate();
 			}
 		});
 	}
