@@ -16,7 +16,7 @@ public class FloatWindowManager {
 
     private static final String TAG = FloatWindowManager.class.getSimpleName();
     /**
-     * Created only once: the context of the first getInstance call does the binding, and later
+     * Created only once: the application context of the first getInstance call does the binding, and later
      * contexts are ignored.
      */
     private static FloatWindowManager INSTANCE;
@@ -77,7 +77,7 @@ public class FloatWindowManager {
      */
     private FloatWindowManager(Context context) {
         Intent startIntent = new Intent(context,FloatWindowService.class);
-        context.bindService(startIntent, serviceConnection, Context.BIND_AUTO_CREATE);//通过绑定方式  启动 FloatWindowService
+        context.getApplicationContext().bindService(startIntent, serviceConnection, Context.BIND_AUTO_CREATE);//通过绑定方式  启动 FloatWindowService
 
     }
 
