@@ -95,6 +95,9 @@ public class FloatWindowService extends Service {
         super.onDestroy();
         //清除消息
         handler.removeMessages(1);
+        if (floatWindow != null && floatWindow.getWindowToken() != null) {
+            windowManager.removeView(floatWindow);
+        }
     }
 
     /**
@@ -137,8 +140,9 @@ public class FloatWindowService extends Service {
                     windowManager.addView(floatWindow, params);
                 }
             }else{//不是前台，就隐藏
-                if(floatWindow.getWindowToken() != null){
-                    hideFloatWindow();
+                hideFloatWindow();
+                if(floatWindow.getWindowToken() == null){
+                    windowManager.addView(floatWindow, params);
                 }
             }
         }else{
