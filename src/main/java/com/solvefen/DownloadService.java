@@ -1,12 +1,14 @@
 package com.solvefen;
 
 import android.app.IntentService;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -25,6 +27,7 @@ import java.net.URL;
 public class DownloadService extends IntentService {
     private static final String TAG = "DownloadService";
     private static final int BUFFER_SIZE = 1024 * 10;
+    private static final String CHANNEL_ID = "download";
 
     private NotificationManager mNotifyManager;
     private NotificationCompat.Builder mBuilder;
@@ -45,8 +48,12 @@ public class DownloadService extends IntentService {
     protected void onHandleIntent(Intent intent) {
 
         mNotifyManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        mBuilder = new NotificationCompat.Builder(this);
+        mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
         String appName = getString(getApplicationInfo().labelRes);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotifyManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, appName,
+                    NotificationManager.IMPORTANCE_LOW));
+        }
         int icon = getApplicationInfo().icon;
         mBuilder.setContentTitle(appName).setSmallIcon(icon);
         String urlStr = intent.getStringExtra(Constants.APK_DOWNLOAD_URL);
@@ -61,7 +68,7 @@ public class DownloadService extends IntentService {
             urlConnection.setReadTimeout(1000 * 10);
             urlConnection.setRequestProperty("Connection", "Keep-Alive");
             urlConnection.setRequestProperty("Charset", "UTF-8");
-            urlConnection.setRequestProperty("Accept-Encoding", "gzip, deflate");
+            urlConnection.setRequestProperty("Accept-Encoding", "identity");
             urlConnection.connect();
             long bytetotal = urlConnection.getContentLength();
             long bytesum = 0;
@@ -81,7 +88,7 @@ public class DownloadService extends IntentService {
             while ((byteread = in.read(buffer)) != -1) {
                 bytesum += byteread;
                 out.write(buffer, 0, byteread);
-                int progress = (int) (bytesum * 100L / bytetotal);
+                int progress = bytetotal > 0 ? (int) (bytesum * 100L / bytetotal) : 0;
                 // 进度未变化时不更新，避免更新太频繁造成界面卡顿
                 if (progress != oldProgress) {
                     updateProgress(progress);
@@ -126,7 +133,7 @@ public class DownloadService extends IntentService {
         mBuilder.setContentText(getString(R.string.download_progress, progress))
                 .setProgress(100, progress, false);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(),
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setContentIntent(pendingIntent);
         mNotifyManager.notify(0, mBuilder.build());
     }
