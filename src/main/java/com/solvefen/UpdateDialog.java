@@ -41,6 +41,9 @@ public class UpdateDialog extends DialogFragment {
         return updateCallback;
     }
 
+    public UpdateDialog() {
+    }
+
     public UpdateDialog(IUpdateClick iclick, int updateStatus, int updateType, UpdateUtil.DownloadCallback updateCallback) {
 
         this.iclick = iclick;
@@ -120,7 +123,7 @@ public class UpdateDialog extends DialogFragment {
                                         });
 
                             } else if (getUpdateType() == Constants.updateType.UrlDownload) {//跳转网页下载
-                                getIclick().clickWebUpdate(Constants.APK_DOWNLOAD_URL);
+                                getIclick().clickWebUpdate(getArguments().getString(Constants.APK_DOWNLOAD_URL));
                             }
                         }
                         dismiss();
