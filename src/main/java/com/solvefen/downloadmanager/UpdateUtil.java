@@ -74,6 +74,7 @@ public class UpdateUtil {
         // Progress callbacks are wired up only for this visibility value. Any other value enqueues
         // the download silently.
         if (downloadVisible == DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED) {
+            unregisterObserver(context);
             downloadObserver = new DownloadChangeObserver(null, context);
             // With descendants included, any change under the downloads URI triggers a fresh
             // status query.
@@ -82,6 +83,13 @@ public class UpdateUtil {
         return true;
     }
 
+
+    private static void unregisterObserver(Context context) {
+        if (downloadObserver != null) {
+            context.getContentResolver().unregisterContentObserver(downloadObserver);
+            downloadObserver = null;
+        }
+    }
 
     private static boolean isDownloadManagerAvailable() {
         return Build.VERSION.SDK_INT >= 9;
@@ -135,7 +143,7 @@ public class UpdateUtil {
             updateCallback.setCurrtenValue(downloaded_do);
             // Progress tops out at 99 when all bytes are in. For example, 512 of 1024 bytes gives
             // 49.
-            int process = 99 * downloaded_do / size_do;
+            int process = size_do > 0 ? (int) (99L * downloaded_do / size_do) : 0;
             // paused and pending fall through to report progress like running
             switch (status) {
                 case DownloadManager.STATUS_PAUSED:
@@ -148,10 +156,12 @@ public class UpdateUtil {
                     break;
                 case DownloadManager.STATUS_SUCCESSFUL:
                     Log.v("tag", "下载完成");
+                    unregisterObserver(context);
                     updateCallback.downLoadFinished();
                     break;
                 case DownloadManager.STATUS_FAILED:
                     Log.v("tag", "STATUS_FAILED");
+                    unregisterObserver(context);
                     updateCallback.downLoadError();
                     // The failed entry is removed so it no longer shows up in DownloadManager.
                     downloadManager.remove(downloadApkId);
