@@ -16,6 +16,7 @@ import chat.rocket.android.workspace.di.WorkspaceProvider;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -33,6 +34,7 @@ public abstract class ActivityBuilder_BindMainActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(NewMainActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
             NewMainActivitySubcomponent.Builder builder);
 

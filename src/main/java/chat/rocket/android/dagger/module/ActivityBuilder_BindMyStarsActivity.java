@@ -8,6 +8,7 @@ import chat.rocket.android.starredmessages.ui.MyStarsActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -26,6 +27,7 @@ public abstract class ActivityBuilder_BindMyStarsActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(MyStarsActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
             MyStarsActivitySubcomponent.Builder builder);
 

@@ -8,6 +8,7 @@ import chat.rocket.android.organization.ui.OrgDetailActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -26,6 +27,7 @@ public abstract class ActivityBuilder_BindOrgDetailActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(OrgDetailActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
             OrgDetailActivitySubcomponent.Builder builder);
 

@@ -8,6 +8,7 @@ import chat.rocket.android.organization.ui.OrgMyGroupActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -26,6 +27,7 @@ public abstract class ActivityBuilder_BindOrgMyGroupActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(OrgMyGroupActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
             OrgMyGroupActivitySubcomponent.Builder builder);
 

@@ -8,6 +8,7 @@ import chat.rocket.android.organization.ui.OrgPersonalDetailActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -26,6 +27,7 @@ public abstract class ActivityBuilder_BindOrgPersonalDetailActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(OrgPersonalDetailActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
             OrgPersonalDetailActivitySubcomponent.Builder builder);
 

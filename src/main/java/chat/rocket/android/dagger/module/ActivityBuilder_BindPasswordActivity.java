@@ -7,6 +7,7 @@ import chat.rocket.android.mine.password.di.PasswordFragmentProvider;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -27,6 +28,7 @@ public abstract class ActivityBuilder_BindPasswordActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(chat.rocket.android.mine.password.ui.PasswordActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
             PasswordActivitySubcomponent.Builder builder);
 

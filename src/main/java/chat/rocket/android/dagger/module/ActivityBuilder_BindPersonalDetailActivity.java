@@ -8,6 +8,7 @@ import chat.rocket.android.dagger.scope.PerActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -26,6 +27,7 @@ public abstract class ActivityBuilder_BindPersonalDetailActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(PersonalDetailActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
             ActivityBuilder_BindPersonalDetailActivity.PersonalDetailActivitySubcomponent.Builder builder);
 

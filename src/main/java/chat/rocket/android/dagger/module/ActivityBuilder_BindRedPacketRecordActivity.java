@@ -8,6 +8,7 @@ import chat.rocket.android.organization.di.RedPacketRecordActivityModule;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -25,6 +26,7 @@ public abstract class ActivityBuilder_BindRedPacketRecordActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(RedPacketRecordActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
             RedPacketRecordActivitySubcomponent.Builder builder);
 

@@ -8,6 +8,7 @@ import chat.rocket.android.dagger.scope.PerActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -25,6 +26,7 @@ public abstract class ActivityBuilder_BindRelatedMessagesActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(RelatedMessagesActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
             RelatedMessagesActivitySubcomponent.Builder builder);
 

@@ -9,6 +9,7 @@ import chat.rocket.android.repeat.ui.RepeatActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -26,6 +27,7 @@ public abstract class ActivityBuilder_BindRepeatActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(RepeatActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
             RepeatActivitySubcomponent.Builder builder);
 

@@ -9,6 +9,7 @@ import chat.rocket.android.organization.di.SettingActivityModule;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -19,6 +20,7 @@ public abstract class ActivityBuilder_BindSettingActivity {
 
     @Binds
     @IntoMap
+    @ActivityKey(SettingActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(SettingActivitySubcomponent.Builder builder);
 
     @PerActivity

@@ -10,6 +10,7 @@ import chat.rocket.android.dagger.scope.PerActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -20,6 +21,7 @@ public abstract class ActivityBuilder_BindUnreadUserActivity {
 
     @Binds
     @IntoMap
+    @ActivityKey(UnreadUserActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(
             UnreadUserActivitySubcomponent.Builder builder);
 

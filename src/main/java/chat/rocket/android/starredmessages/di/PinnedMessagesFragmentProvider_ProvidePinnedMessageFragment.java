@@ -8,6 +8,7 @@ import chat.rocket.android.starredmessages.ui.StarredMessagesFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -26,11 +27,13 @@ public abstract class PinnedMessagesFragmentProvider_ProvidePinnedMessageFragmen
    */
   @Binds
   @IntoMap
+  @FragmentKey(StarredMessagesFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(StarredMessagesFragmentSubcomponent.Builder builder);
 
   @Subcomponent(modules = PinnedMessagesFragmentModule.class)
   @PerFragment
   public interface StarredMessagesFragmentSubcomponent extends AndroidInjector<StarredMessagesFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<StarredMessagesFragment> {}
   }
 }
