@@ -152,7 +152,7 @@ class MessageTwoViewHolder(
             val spannableStringBuilder = SpannableStringBuilder(data.content.toString().replace(data.message.remindRoomFname ?: "", remindContent))
             val start = spannableStringBuilder.indexOf(remindContent)
             val end = start + remindContent.length
-            spannableStringBuilder.setSpan(ForegroundColorSpan(itemView.context.resources.getColor(R.color.theme_blue)), start, end,
+            if (start >= 0) spannableStringBuilder.setSpan(ForegroundColorSpan(itemView.context.resources.getColor(R.color.theme_blue)), start, end,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             itemView.findViewById<TextView>(R.id.text_content).setText(spannableStringBuilder)
         }

@@ -2,6 +2,7 @@ package chat.rocket.android.chatroom.provider
 
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.os.SystemClock
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -177,7 +178,7 @@ class ReceiverMessageProvider(
         val s = SpannableStringBuilder(content)
         val start = content.indexOf(remindRoomFname)
         val end = start + remindRoomFname.length
-        s.setSpan(
+        if (start >= 0) s.setSpan(
           ForegroundColorSpan(this.context.resources.getColor(chat.rocket.android.R.color.theme_blue)),
           start,
           end,
@@ -323,7 +324,7 @@ class ReceiverMessageProvider(
   override fun scheduleDrawable(who: Drawable, what: Runnable, time: Long) {
     // Frame callbacks are posted on the bound text view so they run on its thread and can be
     // removed below.
-    gifViews[who]?.get()?.postDelayed(what, time)
+    gifViews[who]?.get()?.postDelayed(what, time - SystemClock.uptimeMillis())
   }
 
   override fun unscheduleDrawable(who: Drawable, what: Runnable) {

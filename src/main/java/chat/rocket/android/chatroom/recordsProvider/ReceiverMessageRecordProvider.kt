@@ -2,6 +2,7 @@ package chat.rocket.android.chatroom.recordsProvider
 
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.os.SystemClock
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -212,6 +213,6 @@ class ReceiverMessageRecordProvider(private val actionSelectListener: HistoryRec
     }
 
     override fun scheduleDrawable(who: Drawable, what: Runnable, w: Long) {
-        gifViews[who]?.get()?.postDelayed(what, w)
+        gifViews[who]?.get()?.postDelayed(what, w - SystemClock.uptimeMillis())
     }
 }
