@@ -135,6 +135,21 @@ class ChatRoomJobsTest {
     }
 
     @Test
+    fun aFileWhoseNameHasAPercentSignOpensThePreviewOfThatFile() {
+        val room = openRoom("General")
+        val name = "50% off ${System.nanoTime()}.txt"
+        Member("bob", "bob123").upload("GENERAL", name, "text/plain", "the offer".toByteArray())
+        AppStart.await("the file's row") { name in AppStart.texts(room) }
+        var preview: Intent? = null
+        AppStart.await("the file preview from the file's row") {
+            AppStart.tap(room, name)
+            preview = started(room).firstOrNull { it.component?.className == FilePreviewActivity::class.java.name }
+            preview != null
+        }
+        assertTrue(preview!!.getStringExtra("url")!!, "/50%25%20off%20" in preview!!.getStringExtra("url")!!)
+    }
+
+    @Test
     fun aRedPacketTappedInTheRoomIsGrabbedFromItsDialogAndTheDetailsShowTheAmount() {
         val room = openRoom("General")
         val note = "Packet " + System.nanoTime()

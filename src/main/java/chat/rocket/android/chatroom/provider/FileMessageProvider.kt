@@ -213,10 +213,10 @@ class FileMessageProvider(
                     override fun OnSingleClick(v: View?) {
                         // Rebuilds the cached local copy from the cache directory plus the title.
                         val uri = Uri.parse(
-                                URLDecoder.decode(
+                                Uri.decode(
                                         FileUtil.getCachePath(
                                                 itemView.context
-                                        ) + "/" + data.title, "UTF-8"
+                                        ) + "/" + data.title
                                 )
                         )
                         // If the file cannot be resolved, a dialog is shown and nothing is
@@ -384,19 +384,16 @@ class FileMessageProvider(
     }
 
     /**
-     * Decodes twice so a link that was percent-encoded twice comes back to plain text, then
+     * Decodes once so a link that was percent-encoded once comes back to plain text, then
      * encodes once. URLEncoder turns spaces into '+', so '+' is swapped for %20, and the
-     * separators are put back so the URL keeps its scheme, path and query. Example: "a%2520b"
-     * decodes to "a%20b", then "a b", and encodes to "a+b", which becomes "a%20b". A literal '+'
+     * separators are put back so the URL keeps its scheme, path and query. Example: "a%20b"
+     * decodes to "a b", and encodes to "a+b", which becomes "a%20b". A literal '+'
      * in the link is decoded to a space and so also ends up as %20.
      */
     fun getUtf8Url(data: AttachmentUiModel): String {
         return URLEncoder.encode(
                 URLDecoder.decode(
-                        URLDecoder.decode(
-                                data.titleLink,
-                                "utf-8"
-                        ),
+                        data.titleLink,
                         "utf-8"
                 ),
                 "utf-8"

@@ -65,7 +65,7 @@ class FileMessageRecordProvider(
     private fun bindFile(itemView: View, data: AttachmentUiModel) {
         try {
             // If decoding, size formatting or extension parsing throws, the catch shows the raw
-            // title and leaves the icon unset.
+            // title and the generic icon.
             itemView.text_file_name.text = URLDecoder.decode(data.title.toString())
             itemView.text_size.text = ConvertUtils.byte2FitSize(data.size)
             val url = getUtf8Url(data)
@@ -83,6 +83,7 @@ class FileMessageRecordProvider(
             Glide.with(itemView.context).load(fileDrawableId).into(itemView.iv_file_type)
         } catch (e: Exception) {
             itemView.text_file_name.text = data.title.toString()
+            Glide.with(itemView.context).load(R.mipmap.icon_other_tip).into(itemView.iv_file_type)
         }
 
         itemView.rl_file.setOnClickListener() {
@@ -128,14 +129,13 @@ class FileMessageRecordProvider(
     }
 
     /**
-     * Decodes titleLink twice, then re-encodes it once and restores the URL separators. For
+     * Decodes titleLink once, then re-encodes it once and restores the URL separators. For
      * example, "a b.pdf?rc_uid=1" encodes to "a+b.pdf%3Frc_uid%3D1" and comes back as
      * "a%20b.pdf?rc_uid=1".
      */
     internal fun getUtf8Url(data: AttachmentUiModel): String {
         var utf8Url: String
         var millisecond: String? = URLDecoder.decode(data.titleLink, "utf-8")
-        millisecond = URLDecoder.decode(millisecond, "utf-8")
         utf8Url = URLEncoder.encode(millisecond, "utf-8")
         // URLEncoder会将所有符号转义，请自行替换回编码前的符号
         utf8Url = utf8Url.replace("\\+".toRegex(), "%20")

@@ -205,13 +205,12 @@ class MyStarsActivity : BaseActivity(), View.OnClickListener, MyStarsView {
     }
 
     override fun openDocument(url: String, fileName: String, messageId: String) {
-        // Decode twice, re-encode, then restore spaces and the URL's structural characters
+        // Decode once, re-encode, then restore spaces and the URL's structural characters
         val urls = URLDecoder.decode(url, "utf-8")
-        val http = URLDecoder.decode(urls, "utf-8")
-        // For example, "a%2520b" decodes to "a%20b", then "a b", re-encodes to "a+b" and ends as
+        // For example, "a%20b" decodes to "a b", re-encodes to "a+b" and ends as
         // "a%20b". The characters ":", "/", "?", "=" and "&" are restored so the URL keeps its
         // structure.
-        val deurl = URLEncoder.encode(http, "utf-8").replace("\\+".toRegex(), "%20").replace("%3A".toRegex(), ":").replace("%2F".toRegex(), "/").replace("%3F".toRegex(), "?").replace("%3D".toRegex(), "=").replace("%26".toRegex(), "&")
+        val deurl = URLEncoder.encode(urls, "utf-8").replace("\\+".toRegex(), "%20").replace("%3A".toRegex(), ":").replace("%2F".toRegex(), "/").replace("%3F".toRegex(), "?").replace("%3D".toRegex(), "=").replace("%26".toRegex(), "&")
         startActivity(filePreviewIntent(this, deurl, fileName, "", messageId))
     }
 
