@@ -20,12 +20,12 @@ class AttachmentViewHolderBindAudioOrVideoClickListener(private val view:View,pr
 
     override fun OnSingleClick(v: View?) {
         val uri = if (data.videoUrl != null) Uri.parse(data.videoUrl) else null
-        // A null videoUrl, or any exception while resolving the file, shows the "deleted" dialog
+        // A null videoUrl, a missing file, or any exception while resolving the file, shows the "deleted" dialog
         // and returns without re-uploading.
         try {
             if (uri != null) {
                 val destFile = uri.getFile(view.context)
-                FileUtil.isFileExists(destFile)
+                if (destFile != null && !FileUtil.isFileExists(destFile)) throw Exception()
             } else {
                 AlertDialogIOS(view.context)
                     .builder()

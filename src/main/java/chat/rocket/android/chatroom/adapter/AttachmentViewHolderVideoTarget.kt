@@ -25,11 +25,14 @@ class AttachmentViewHolderVideoTarget(private val view:View,private val url:Stri
             .into(view.findViewById<ImageView>(R.id.play_button))
     }
     /**
-     * A failed or cleared load leaves the spinner as it is.
+     * A cleared load leaves the spinner as it is; a failed one stops it and shows the play icon.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
     }
     override fun onLoadFailed(errorDrawable: Drawable?) {
+        view.findViewById<ImageView>(R.id.iv_loading_video).clearAnimation()
+        view.findViewById<ImageView>(R.id.iv_loading_video).visibility = View.GONE
+        view.findViewById<ImageView>(R.id.iv_video_play).visibility = View.VISIBLE
     }
 
 

@@ -44,7 +44,7 @@ class MessageVoteViewHolder(itemView: View, listener: ActionsListener, reactionL
                 format.timeZone = TimeZone.getTimeZone("GMT+8")
                 val date = format.parse(data.vote?.end_time?:"",ParsePosition(0))
                 format.applyPattern("yyyy-MM-dd HH:mm")
-                message_vote_time.text = context.getString(R.string.vote_message_end_time, format.format(date))
+                message_vote_time.text = context.getString(R.string.vote_message_end_time, if (date != null) format.format(date) else "        ")
             }
             day.text = data.currentDayMarkerText
             day_marker_layout.visibility = if (data.showDayMarker) View.VISIBLE else View.GONE

@@ -226,7 +226,9 @@ class VoiceMessageProvider(private val actionSelectListener: RefactoringChatRoom
             exoPlayer.prepare(videoSource)
             val localExoPlayer = exoPlayer.exoPlayer
             if (localExoPlayer != null) {
-                localExoPlayer.addListener(object : Player.EventListener {
+                // The listener from an earlier tap is removed before this one is added.
+                lastListener?.let { lastPlayer?.removeListener(it) }
+                val listener = object : Player.EventListener {
 
                     // The reset goes through viewList[0], the row registered at that moment, not
                     // the itemView captured here.
@@ -264,7 +266,10 @@ class VoiceMessageProvider(private val actionSelectListener: RefactoringChatRoom
                             stopReceiveAnim(itemView.fab_play)
                         }
                     }
-                })
+                }
+                localExoPlayer.addListener(listener)
+                lastPlayer = localExoPlayer
+                lastListener = listener
                 // Playback begins once the source prepared above is ready.
                 localExoPlayer.playWhenReady = true
             }
@@ -484,5 +489,10 @@ class VoiceMessageProvider(private val actionSelectListener: RefactoringChatRoom
 
     override fun layout(): Int {
         return R.layout.item_provider_voice_message
+    }
+
+    private companion object {
+        var lastPlayer: Player? = null
+        var lastListener: Player.EventListener? = null
     }
 }

@@ -136,11 +136,11 @@ class ImageMessageRecordProvider(
             draweeController.imageRequest = imageRequest
         } else {
             val imageRequest = ImageRequestBuilder
-                .newBuilderWithSource(Uri.parse(data.imageUrl))
+                .newBuilderWithSource(Uri.parse(data.imageUrl.orEmpty()))
                 .setLocalThumbnailPreviewsEnabled(true)
                 .build()
 
-            itemView.findViewById<SimpleDraweeView>(R.id.image_attachment).tag=Uri.parse(data.imageUrl)
+            itemView.findViewById<SimpleDraweeView>(R.id.image_attachment).tag=Uri.parse(data.imageUrl.orEmpty())
             draweeController.imageRequest = imageRequest
         }
 

@@ -173,6 +173,7 @@ class VoiceMessageRecordProvider(
         context: Context,
         isAudio: Boolean
     ) {
+        textView.tag = messageId
         // Anything not starting with "http" is treated as a local file path.
         val isTrue = url?.startsWith("http")
         if (true != isTrue && FileUtil.isFileExists(File(url))) {
@@ -249,6 +250,7 @@ class VoiceMessageRecordProvider(
         })
             .compose(RxUtils.schedulersTransformer())
             .subscribe {
+                if (textView.tag != messageId) return@subscribe
                 try {
                     var mFileVo: FileVo = it as FileVo
                     var file = File(mFileVo.file.toString())
