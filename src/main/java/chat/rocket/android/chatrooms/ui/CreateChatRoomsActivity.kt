@@ -399,6 +399,7 @@ class CreateChatRoomsActivity : AppCompatActivity(), ackContact.View {
         if (createRoomAdapter.itemCount == 0) {
             createRoomAdapter.prependData(dataSet)
             if (dataSet.size >= 60) {
+                (findViewById(R.id.recycler_view) as RecyclerView).clearOnScrollListeners()
                 (findViewById(R.id.recycler_view) as RecyclerView).addOnScrollListener(object : EndlessRecyclerViewScrollListener(linearLayoutManager) {
                     override fun onLoadMore(page: Int, totalItemsCount: Int, recyclerView: RecyclerView) {
                     }
@@ -417,6 +418,7 @@ class CreateChatRoomsActivity : AppCompatActivity(), ackContact.View {
         if (imagerAdapter.itemCount == 0) {
             imagerAdapter.prependData(dataSet)
             if (dataSet.size >= 60) {
+                (findViewById(R.id.recyclerview) as HorizontalRecyclerView).clearOnScrollListeners()
                 (findViewById(R.id.recyclerview) as HorizontalRecyclerView).addOnScrollListener(object : EndlessRecyclerViewScrollListener(linearLayoutHorizontalManager) {
                     override fun onLoadMore(page: Int, totalItemsCount: Int, recyclerView: RecyclerView) {
                     }

@@ -151,6 +151,7 @@ class GroupDetailActivity : BaseActivity(), GroupDetailContact.View {
         if (createChatAdapter.getItemCount() == 0) {
             createChatAdapter.prependData(dataSet)
             if (dataSet.size >= 60) {
+                more_rv.clearOnScrollListeners()
                 more_rv.addOnScrollListener(object : EndlessRecyclerViewScrollListener(layoutManagerll) {
                     override fun onLoadMore(page: Int, totalItemsCount: Int, recyclerView: RecyclerView) {
                     }

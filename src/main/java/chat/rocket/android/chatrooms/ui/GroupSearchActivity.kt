@@ -109,6 +109,7 @@ class GroupSearchActivity : AppCompatActivity(),gsearchContact.View {
             groupAdddeleAdapter.prependData(dataSet)
             // The scroll listener is attached only when a result has 60 or more entries.
             if (dataSet.size >= 60){
+                recycler_view.clearOnScrollListeners()
                 recycler_view.addOnScrollListener(object : EndlessRecyclerViewScrollListener(linearLayoutManager) {
                     override fun onLoadMore(page: Int, totalItemsCount: Int, recyclerView: RecyclerView) {
 

@@ -19,6 +19,7 @@ class ShowUsersUpdate(private val fragment: Fragment, private val repeatFragment
                 // only add a scroll listener if the result set is full
                 // otherwise we know we got all users and don't need to bother trying
                 if (dataSet.size >= 60) {
+                    requireView().findViewById<RecyclerView>(R.id.recycler_view).clearOnScrollListeners()
                     requireView().findViewById<RecyclerView>(R.id.recycler_view).addOnScrollListener(object : EndlessRecyclerViewScrollListener(linearLayoutManager) {
                         override fun onLoadMore(page: Int, totalItemsCount: Int, recyclerView: RecyclerView) {
                             // Each load-more reuses the presenter with the current global-search
