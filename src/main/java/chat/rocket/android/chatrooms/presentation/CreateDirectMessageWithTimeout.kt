@@ -11,9 +11,10 @@ suspend fun ChatRoomsPresenter.createDirectMessageWithTimeout(entity: ChatRoomEn
             try {
                 client.createDirectMessage(entity.name)
             } catch (ex: Exception) {
-                // Timber.e returns Unit, so on failure the result is Unit rather than a room,
-                // hence Any?.
+                // Logged and rethrown, so the caller's catch shows an error and no room is
+                // opened when the direct message could not be created.
                 Timber.e(ex)
+                throw ex
             }
         }
 }
