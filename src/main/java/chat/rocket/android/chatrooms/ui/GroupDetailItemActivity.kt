@@ -1,7 +1,9 @@
 package chat.rocket.android.chatrooms.ui
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -10,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 
 import chat.rocket.android.R
 import chat.rocket.android.chatroom.adapter.AvatarScanHelper
@@ -213,7 +216,7 @@ class GroupDetailItemActivity : AppCompatActivity(),itemContact.View {
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(14))) //使用圆角
                 .into(findViewById<CircleImageView>(R.id.image_avatar))
             findViewById<TextView>(R.id.text_name).text = if (null != group?.name) group?.name else getString(R.string.msg_unknown)
-            findViewById<TextView>(R.id.text_username).text = "昵称：" +group?.username
+            findViewById<TextView>(R.id.text_username).text = "昵称：" +(group?.username ?: "")
         }
         else {
             val avatar = username?.let { "https://chat-server.example:33000".avatarUrl(it, userid, token) }
@@ -235,7 +238,7 @@ class GroupDetailItemActivity : AppCompatActivity(),itemContact.View {
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(14))) //使用圆角
                 .into(findViewById<CircleImageView>(R.id.image_avatar))
             findViewById<TextView>(R.id.text_name).setText(if (null != name) name else getString(R.string.msg_unknown))
-            findViewById<TextView>(R.id.text_username).text = "昵称：" + username
+            findViewById<TextView>(R.id.text_username).text = "昵称：" + (username ?: "")
         }
 
     }
@@ -246,13 +249,15 @@ class GroupDetailItemActivity : AppCompatActivity(),itemContact.View {
 
 
     fun initListener() {
-        // Until man() has delivered a number, phone is null. ACTION_CALL also needs the CALL_PHONE
-        // permission, or startActivity throws a SecurityException.
+        // Until man() has delivered a number, phone is null and a tap does nothing. Without the
+        // CALL_PHONE permission the number is opened in the dialer instead of being called.
         findViewById<LinearLayout>(R.id.text_video_call).setOnClickListener(object : OnSingleClickListener() {
             override fun onClicked(v: View?) {
+                val number = phone ?: return
+                val granted = ContextCompat.checkSelfPermission(this@GroupDetailItemActivity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
                 val intent = Intent(
-                    Intent.ACTION_CALL, Uri.parse(
-                        "tel:$phone"
+                    if (granted) Intent.ACTION_CALL else Intent.ACTION_DIAL, Uri.parse(
+                        "tel:$number"
                     )
                 )
                 startActivity(intent)

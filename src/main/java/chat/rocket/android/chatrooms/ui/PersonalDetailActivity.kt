@@ -1,9 +1,13 @@
 package chat.rocket.android.chatrooms.ui
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
+
+import androidx.core.content.ContextCompat
 
 import chat.rocket.android.R
 import chat.rocket.android.base.BaseActivity
@@ -146,9 +150,11 @@ class PersonalDetailActivity : BaseActivity(),ItemContact.View {
 
         text_phone.setOnClickListener(object :OnSingleClickListener(){
             override fun onClicked(v: View) {
-                // ACTION_CALL dials straight away. phone stays empty until loadPersonalInfo sets
-                // it.
-                val intent = Intent(Intent.ACTION_CALL, Uri.parse("tel:$phone"))
+                // phone stays empty until loadPersonalInfo sets it; a tap does nothing until then.
+                // Without CALL_PHONE the number opens in the dialer instead of being called.
+                if (phone.isEmpty()) return
+                val granted = ContextCompat.checkSelfPermission(this@PersonalDetailActivity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                val intent = Intent(if (granted) Intent.ACTION_CALL else Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
                 startActivity(intent)
             }
 

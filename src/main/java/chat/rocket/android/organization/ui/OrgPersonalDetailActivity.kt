@@ -1,9 +1,13 @@
 package chat.rocket.android.organization.ui
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
+
+import androidx.core.content.ContextCompat
 
 import chat.rocket.android.R
 import chat.rocket.android.base.BaseActivity
@@ -195,12 +199,14 @@ class OrgPersonalDetailActivity : BaseActivity(), OrgPersonalInfoContact.View {
 
         })
 
-        // ACTION_CALL dials at once, with no dialer confirmation. phone stays empty until
-        // loadPersonalInfo or man fills it.
+        // ACTION_CALL dials at once, or the dialer opens without CALL_PHONE. phone stays empty,
+        // and a tap does nothing, until loadPersonalInfo or man fills it.
         text_phone.setOnClickListener(object : OnSingleClickListener() {
             override fun onClicked(v: View?) {
+                if (phone.isEmpty()) return
+                val granted = ContextCompat.checkSelfPermission(this@OrgPersonalDetailActivity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
                 val phoneIntent = Intent(
-                    "android.intent.action.CALL", Uri.parse(
+                    if (granted) Intent.ACTION_CALL else Intent.ACTION_DIAL, Uri.parse(
                         "tel:$phone"
                     )
                 )
