@@ -139,6 +139,11 @@ class AboutTcActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        OkGo.getInstance().cancelTag(this)
+    }
+
     override fun attachLayoutRes(): Int {
         return R.layout.activity_about_tc
     }
