@@ -244,7 +244,7 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
                 presenter.loadMessages(chatRoomId, chatRoomType, loaded)
             }
         })
-        recyclerView.addOnLayoutChangeListener(ChatRoomFragmentSetupRecyclerView3(this))
+        recyclerView.addOnLayoutChangeListener(SetupRecyclerViewLayoutChangeListener(this))
     }
 
     private fun setupComposer() {
@@ -259,9 +259,9 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
             joinButton.visibility = View.VISIBLE
             joinButton.setOnClickListener { onJoinedUi() }
         }
-        textMessage.setOnEditorActionListener(ChatRoomFragmentSetupMessageComposer3)
+        textMessage.setOnEditorActionListener(SetupMessageComposerEditorActionListener)
         setupMentions(textMessage)
-        textMessage.onFocusChangeListener = ChatRoomFragmentSetupMessageComposer5
+        textMessage.onFocusChangeListener = SetupMessageComposerFocusChangeListener
         root.findViewById<View>(R.id.button_send).setOnClickListener {
             val text = textMessage.text.toString()
             if (text.isNotBlank()) {
@@ -272,7 +272,7 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
             clearMessageComposition(this, editingMessageId != null)
         }
         root.findViewById<ImageButton>(R.id.button_show_attachment_voice)
-            .setOnClickListener(ChatRoomFragmentSetupMessageComposer8(this))
+            .setOnClickListener(SetupMessageComposerVoiceSwitchClick(this))
         root.findViewById<RecordButton>(R.id.button_voice).setOnFinishedRecordListener { audioPath, _ ->
             presenter.sendGallery(listOf(LocalMedia(audioPath, "audio/mp4", 0, 0, 0)), requireContext(), chatRoomId)
         }
@@ -283,8 +283,8 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
         root.findViewById<View>(R.id.button_option_gallery).setOnClickListener(SetupMessageComposerGalleryClick(this))
         root.findViewById<View>(R.id.button_option_camera).setOnClickListener(SetupMessageComposerCameraClick(this))
         root.findViewById<View>(R.id.button_option_file).setOnClickListener(SetupMessageComposerFileClick(this))
-        root.findViewById<View>(R.id.button_option_drawing).setOnClickListener(ChatRoomFragmentSetupMessageComposer19(this))
-        root.findViewById<View>(R.id.button_option_voice).setOnClickListener(ChatRoomFragmentSetupMessageComposer20(this))
+        root.findViewById<View>(R.id.button_option_drawing).setOnClickListener(SetupMessageComposerDrawingClick(this))
+        root.findViewById<View>(R.id.button_option_voice).setOnClickListener(SetupMessageComposerVoiceClick(this))
         root.findViewById<View>(R.id.button_option_location).setOnClickListener {
             startActivity(requireContext().getLocationActivityIntent(chatRoomId))
             handler.postDelayed({ hideAttachmentOptions() }, 400)
@@ -478,7 +478,7 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
     }
 
     override fun showVoiceRecorder() {
-        if (showVoiceOrKeyboard == 1) ChatRoomFragmentSetupMessageComposer8(this).onClick(null)
+        if (showVoiceOrKeyboard == 1) SetupMessageComposerVoiceSwitchClick(this).onClick(null)
     }
 
     override fun showReplyingAction(username: String, replyMarkdown: String, quotedMessage: String) {
@@ -590,7 +590,7 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
         }
         XPopup.Builder(requireContext()).asImageViewer(
             src, position, urls, urls, false, true, -1, -1, -1, true, true, Color.BLACK,
-            ChatRoomFragmentShowImgData1, SmartGlideImageLoader(), longPress, null, null
+            ShowImgDataSrcViewUpdateListener, SmartGlideImageLoader(), longPress, null, null
         ).show()
     }
 

@@ -6,7 +6,7 @@ import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener
 /**
  * Does nothing when the viewer changes position; it is stateless, so one instance is shared.
  */
-object ChatRoomFragmentShowImgData1 : OnSrcViewUpdateListener {
+object ShowImgDataSrcViewUpdateListener : OnSrcViewUpdateListener {
     override fun onSrcViewUpdate(popupView: ImageViewerPopupView, position: Int) {
     }
 }

@@ -8,7 +8,7 @@ import chat.rocket.android.R
  * A big scroll is clamped at the last item, so it works as "scroll to bottom" without knowing the
  * content height.
  */
-internal class ChatRoomFragmentSetupRecyclerView3Runnable(private val listener: ChatRoomFragmentSetupRecyclerView3) : Runnable {
+internal class SetupRecyclerViewScrollRunnable(private val listener: SetupRecyclerViewLayoutChangeListener) : Runnable {
         override fun run() {
             // With no items there is nothing to reveal.
             if (listener.chatRoomFragment.chatRoomAdapter.itemCount > 0) {

@@ -16,13 +16,13 @@ import com.tbruyelle.rxpermissions.RxPermissions
 /**
  * Switches the composer between typing (showVoiceOrKeyboard == 1) and voice recording (2).
  */
-internal class ChatRoomFragmentSetupMessageComposer8(val chatRoomFragment: ChatRoomFragment) : View.OnClickListener {
+internal class SetupMessageComposerVoiceSwitchClick(val chatRoomFragment: ChatRoomFragment) : View.OnClickListener {
     open override fun onClick(v: android.view.View?) {
         val rxPermissions = RxPermissions.getInstance(chatRoomFragment.context)
         // The request is asynchronous, so the user's answer arrives only after the check below has
         // already run.
         rxPermissions.request(Manifest.permission.RECORD_AUDIO) // ask single or multiple permission once
-                .subscribe(ChatRoomFragmentSetupMessageComposer8Action1(this@ChatRoomFragmentSetupMessageComposer8))
+                .subscribe(SetupMessageComposerVoicePermissionAction(this@SetupMessageComposerVoiceSwitchClick))
         // If permission is still missing at this moment, this tap changes nothing and the switch
         // happens on a later tap.
         if (!PermissionChecker.checkSelfPermission(chatRoomFragment.context, Manifest.permission.RECORD_AUDIO)) {

@@ -5,11 +5,11 @@ import android.view.View
 /**
  * Voice button on the attachment options panel.
  */
-internal class ChatRoomFragmentSetupMessageComposer20(val chatRoomFragment: ChatRoomFragment) : View.OnClickListener {
+internal class SetupMessageComposerVoiceClick(val chatRoomFragment: ChatRoomFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         chatRoomFragment.upData()
         chatRoomFragment.presenter.voice()
         // Same 400 ms close of the attachment options as the drawing button.
-        chatRoomFragment.handler.postDelayed(ChatRoomFragmentSetupMessageComposer20Runnable(this@ChatRoomFragmentSetupMessageComposer20), 400)
+        chatRoomFragment.handler.postDelayed(SetupMessageComposerVoiceRunnable(this@SetupMessageComposerVoiceClick), 400)
     }
 }

@@ -7,7 +7,7 @@ import rx.functions.Action1
 /**
  * Result of the record-audio request, emitted once per request.
  */
-internal class ChatRoomFragmentSetupMessageComposer8Action1(private val listener: ChatRoomFragmentSetupMessageComposer8) : Action1<Boolean> {
+internal class SetupMessageComposerVoicePermissionAction(private val listener: SetupMessageComposerVoiceSwitchClick) : Action1<Boolean> {
         override fun call(granted: Boolean) {
             if (!granted) {
                 // A denial only shows a toast; the composer state is left as it is.

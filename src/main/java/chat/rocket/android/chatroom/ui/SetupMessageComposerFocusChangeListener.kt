@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Does nothing, so focus changes have no effect on the composer.
  */
-internal object ChatRoomFragmentSetupMessageComposer5 : View.OnFocusChangeListener {
+internal object SetupMessageComposerFocusChangeListener : View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
     }
 }

@@ -7,7 +7,7 @@ import chat.rocket.android.helper.AndroidPermissionsHelper
  * Tapping it opens the drawing screen when storage write permission is held, otherwise it only
  * asks for that permission.
  */
-internal class ChatRoomFragmentSetupMessageComposer19(val chatRoomFragment: ChatRoomFragment) : View.OnClickListener {
+internal class SetupMessageComposerDrawingClick(val chatRoomFragment: ChatRoomFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         chatRoomFragment.activity?.let {
             if (!AndroidPermissionsHelper.hasWriteExternalStoragePermission(it)) {
@@ -19,6 +19,6 @@ internal class ChatRoomFragmentSetupMessageComposer19(val chatRoomFragment: Chat
             }
         }
         // This runs whether or not permission was held, closing the options 400 ms later.
-        chatRoomFragment.handler.postDelayed(ChatRoomFragmentSetupMessageComposer19Runnable(this@ChatRoomFragmentSetupMessageComposer19), 400)
+        chatRoomFragment.handler.postDelayed(SetupMessageComposerDrawingRunnable(this@SetupMessageComposerDrawingClick), 400)
     }
 }
