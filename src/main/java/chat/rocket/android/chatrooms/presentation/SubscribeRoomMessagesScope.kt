@@ -17,42 +17,42 @@ internal class SubscribeRoomMessagesScope(val presenter: ChatRoomsPresenter) {
         GlobalScope.launch(
             Dispatchers.IO + presenter.strategy.jobs,
 
-            block = chat.rocket.android.chatrooms.presentation.SubscribeRoomMessagesStep1(
+            block = StartSubscriptionsBlock(
                 this
             )
         )
         GlobalScope.launch(
             Dispatchers.IO + presenter.strategy.jobs,
-            block = chat.rocket.android.chatrooms.presentation.SubscribeRoomMessagesStep2(
+            block = StartUserDataSubscriptionBlock(
                 this
             )
         )
         GlobalScope.launch(
             Dispatchers.IO + presenter.strategy.jobs,
-            block = chat.rocket.android.chatrooms.presentation.SubscribeRoomMessagesStep3(
+            block = StartMyUserDataSubscriptionBlock(
                 this
             )
         )
         GlobalScope.launch(
             Dispatchers.IO + presenter.strategy.jobs,
-            block = chat.rocket.android.chatrooms.presentation.SubscribeRoomMessagesStep4(
+            block = StartActiveUsersSubscriptionBlock(
                 this
             )
         )
         GlobalScope.launch(
             Dispatchers.IO + presenter.strategy.jobs,
-            block = chat.rocket.android.chatrooms.presentation.SubscribeRoomMessagesStep5(
+            block = SubscribeRoomMessagesActionBlock(
                 this
             )
         )
 
 
-        // Steps 6 and 7 share the caller's scope and context, so they end when it is cancelled.
+        // The two user-data loops share the caller's scope and context, so they end when it is cancelled.
         scope.launch(
-            block = SubscribeRoomMessagesStep6(this)
+            block = PrintUserDataUpdatesBlock(this)
         )
         scope.launch(
-            block = chat.rocket.android.chatrooms.presentation.SubscribeRoomMessagesStep7(
+            block = PrintMyUserDataUpdatesBlock(
                 this
             )
         )
