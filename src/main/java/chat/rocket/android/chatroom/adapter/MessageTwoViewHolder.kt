@@ -40,7 +40,6 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.facebook.drawee.view.SimpleDraweeView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.AttachPopupView
-import com.lxj.xpopup.core.BasePopupView
 
 import org.greenrobot.eventbus.EventBus
 
@@ -228,7 +227,7 @@ class MessageTwoViewHolder(
                 .atView(itemView.findViewById<TextView>(R.id.text_content))
                 .isViewMode(true)
                 .hasShadowBg(false)
-                .asCustom(popup as BasePopupView).show()
+                .asCustom(popup).show()
             true
         }
 
@@ -275,7 +274,7 @@ class MessageTwoViewHolder(
                 .atView(itemView.findViewById<TextView>(R.id.text_content))
                 .isViewMode(true)
                 .hasShadowBg(false)
-                .asCustom(popup as BasePopupView).show()
+                .asCustom(popup).show()
             true
         }
 

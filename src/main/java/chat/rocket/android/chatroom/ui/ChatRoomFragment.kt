@@ -632,7 +632,7 @@ class ChatRoomFragment : Fragment(), ChatRoomView, RefactoringChatRoomAdapter.On
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSingleItemRepeat(event: SingleItemRepeat) {
-        startActivity(requireContext().repeatActivityIntent(arrayListOf(event.messageId), "", 1, "", null))
+        startActivity(requireContext().repeatActivityIntent(arrayListOf(event.messageId), "", REPEAT_TYPE_ONE_BY_ONE, "", null))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

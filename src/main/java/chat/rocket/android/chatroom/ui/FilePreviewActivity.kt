@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import chat.rocket.android.R
 import chat.rocket.android.chatroom.uimodel.FileVo
+import chat.rocket.android.repeat.ui.REPEAT_TYPE_ONE_BY_ONE
 import chat.rocket.android.repeat.ui.repeatActivityIntent
 import chat.rocket.android.util.DownloadUtil
 import chat.rocket.android.util.FileUtil
@@ -81,13 +82,12 @@ class FilePreviewActivity : AppCompatActivity(), ValueCallback<String>, TbsReade
             startActivity(repeatActivityIntent(
                 list,
                 "",
-                1,
+                REPEAT_TYPE_ONE_BY_ONE,
                 "",
                 null,
             ))
         }
 
-        val intent = intent
         fileName = intent.getStringExtra("title") ?: ""
         tv_title.text = fileName
 

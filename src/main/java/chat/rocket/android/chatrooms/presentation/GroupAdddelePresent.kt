@@ -35,7 +35,7 @@ class GroupAdddelePresent(view: addContact.View) : OldBasePresenter<addContact.V
       "https://messenger.example:33000/"
     val replace = "/api/v1/users" + ".searchToAddRoom" + "?queryText=" + URLEncoder.encode(queryText, "UTF-8") + "&roomId=" + roomId
     OkGo.get<String>(sharedPreferences1 + replace)
-      .tag(this as OldBasePresenter<*>)
+      .tag(this)
       .cacheKey("cachePostKey")
       .cacheMode(CacheMode.NO_CACHE)
 
@@ -117,7 +117,7 @@ class GroupAdddelePresent(view: addContact.View) : OldBasePresenter<addContact.V
       // in a query string.
       val a2= "/api/v1/users" + ".searchToAddRoom" + "?queryText=" + URLEncoder.encode(queryText, "UTF-8") + "&roomId=" + roomId
       OkGo.get<String>(a1+a2)
-        .tag(this as OldBasePresenter<*>)
+        .tag(this)
         .cacheKey("cachePostKey")
         .cacheMode(CacheMode.NO_CACHE)
 
@@ -173,7 +173,7 @@ class GroupAdddelePresent(view: addContact.View) : OldBasePresenter<addContact.V
     val a2="/api/v1/roomMembers" + ".search" + "?roomId=" + roomId + "&searchText=" + URLEncoder.encode(queryText, "UTF-8")
 
     OkGo.get<String>(a1+a2)
-        .tag(this as OldBasePresenter<*>)
+        .tag(this)
         .cacheKey("cachePostKey")
         .cacheMode(CacheMode.NO_CACHE)
 
@@ -245,7 +245,7 @@ class GroupAdddelePresent(view: addContact.View) : OldBasePresenter<addContact.V
     val a2="/api/v1/roomMembers" + ".search" + "?roomId=" + roomId + "&searchText=" + URLEncoder.encode(queryText, "UTF-8")
 
     OkGo.get<String>(a1+a2)
-        .tag(this as OldBasePresenter<*>)
+        .tag(this)
         .cacheKey("cachePostKey")
         .cacheMode(CacheMode.NO_CACHE)
 
@@ -296,7 +296,7 @@ class GroupAdddelePresent(view: addContact.View) : OldBasePresenter<addContact.V
     val a1="https://messenger.example:33000/"
     val a2="/api/v1/groups" + ".invites"
     OkGo.post<String>(a1+a2)
-        .tag(this as OldBasePresenter<*>)
+        .tag(this)
         .cacheKey("cachePostKey")
         .cacheMode(CacheMode.NO_CACHE)
 
@@ -339,7 +339,7 @@ class GroupAdddelePresent(view: addContact.View) : OldBasePresenter<addContact.V
     val a1="https://messenger.example:33000/"
     val a2="/api/v1/groups" + ".kicks"
     OkGo.post<String>(a1+a2)
-        .tag(this as OldBasePresenter<*>)
+        .tag(this)
         .cacheKey("cachePostKey")
         .cacheMode(CacheMode.NO_CACHE)
 

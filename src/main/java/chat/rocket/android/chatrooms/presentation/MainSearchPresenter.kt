@@ -325,7 +325,7 @@ fun toDirectMessage(
 
         context.startActivity(context.chatRoomIntent(
                         chatRoomId = roomId,
-                        chatRoomName = chatRoomFullname as String,
+                        chatRoomName = chatRoomFullname,
                         chatRoomType = chatRoomType,
                         isReadOnly = isReadOnly,
                         chatRoomLastSeen = chatRoomLastSeen,

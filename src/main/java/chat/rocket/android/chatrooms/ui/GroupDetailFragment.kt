@@ -102,7 +102,7 @@ class GroupDetailFragment : BaseFragment(), GroupDetailContact.View {
     private fun setupToolbar() {
         (activity as ChatRoomActivity).apply {
             val title = this.getString(R.string.group_chat_details)
-            (this as ChatRoomActivity).setupToolbarTitle(title)
+            this.setupToolbarTitle(title)
             this.hideExpandMoreForToolbar()
         }
     }

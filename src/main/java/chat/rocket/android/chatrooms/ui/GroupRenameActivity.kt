@@ -189,9 +189,9 @@ class GroupRenameActivity : BaseActivity() {
         // one.
         energyDialog= EnergyDialog(this)
         energyDialog.setContentView(R.layout.activity_login_mess)
-        login_exmess = energyDialog.findViewById<TextView>(R.id.login_exmess) as TextView
-        queding = energyDialog.findViewById<LinearLayout>(R.id.true_lin) as LinearLayout
-        quedingtv = energyDialog.findViewById<TextView>(R.id.true_tv) as TextView
+        login_exmess = energyDialog.findViewById<TextView>(R.id.login_exmess)
+        queding = energyDialog.findViewById<LinearLayout>(R.id.true_lin)
+        quedingtv = energyDialog.findViewById<TextView>(R.id.true_tv)
         energyDialog.setCanceledOnTouchOutside(true)
         energyDialog.show()
 

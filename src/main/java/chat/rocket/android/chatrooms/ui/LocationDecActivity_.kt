@@ -78,7 +78,6 @@ class LocationDecActivity_ : BaseActivity(), LocationSource, AMapLocationListene
 
     override fun initView() {
         findViewById<ImageView>(R.id.img_now).setOnClickListener(this)
-        val intent = intent
         latitude = intent.getStringExtra("bundle_location_latitude") ?: ""
         longitude = intent.getStringExtra("bundle_location_longitude") ?: ""
         address = intent.getStringExtra("bundle_location_address") ?: ""

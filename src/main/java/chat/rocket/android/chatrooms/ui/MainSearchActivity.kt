@@ -25,6 +25,7 @@ import chat.rocket.android.chatrooms.util.SoftKeyBoardHelper
 import chat.rocket.android.helper.KeyboardHelper
 import chat.rocket.android.helper.UserHelper
 import chat.rocket.android.infrastructure.LocalRepository
+import chat.rocket.android.repeat.ui.REPEAT_RESULT_CODE
 import chat.rocket.android.repeat.ui.RepeatDialog
 import chat.rocket.android.repeat.uimodel.RecentRoomBean
 import chat.rocket.core.model.Msgs
@@ -364,7 +365,7 @@ class MainSearchActivity : BaseActivity(), View.OnClickListener, MainSearchContr
                     // Multi-select forwarding returns the pick to the caller with result code
                     // 1024. A user pick carries an empty "id", and a room pick carries an empty
                     // "userId".
-                    setResult(1024, intent)
+                    setResult(REPEAT_RESULT_CODE, intent)
                     finish()
                 } else {
                     showRepeatDialog(
@@ -415,7 +416,7 @@ class MainSearchActivity : BaseActivity(), View.OnClickListener, MainSearchContr
                     }
                     // Same result contract as the contact list, with the room id in "id" and an
                     // empty "userId".
-                    setResult(1024, intent)
+                    setResult(REPEAT_RESULT_CODE, intent)
                     finish()
                 } else {
                     showRepeatDialog(
@@ -509,7 +510,7 @@ class MainSearchActivity : BaseActivity(), View.OnClickListener, MainSearchContr
         // In multi-select mode the forwarded result intent is returned with code 1024. In
         // single-select mode the event is ignored.
         if (isRepeatMul) {
-            setResult(1024, event.intent)
+            setResult(REPEAT_RESULT_CODE, event.intent)
             finish()
         }
     }

@@ -93,18 +93,17 @@ class RepeatActivity : BaseActivity(), HasSupportFragmentInjector {
     private var displayUrl: String? = ""
     private var bitmapBundle: Bundle? = null
     override fun initData() {
-        val intent3 = intent
-        val messageIds: ArrayList<String>? = intent3.getStringArrayListExtra(REPEAT_SELECTED_IDS)
+        val messageIds: ArrayList<String>? = intent.getStringArrayListExtra(REPEAT_SELECTED_IDS)
         //转发弹窗标题
-        dialogTitle = intent3.getStringExtra(REPEAT_DIALOG_TITLE)
+        dialogTitle = intent.getStringExtra(REPEAT_DIALOG_TITLE)
         //转发的类型
-        val repeatType = intent3.getIntExtra(REPEAT_TYPE, 0)
-        displayUrl = intent3.getStringExtra(REPEAT_DIALOG_IMAGE_URL)
+        val repeatType = intent.getIntExtra(REPEAT_TYPE, 0)
+        displayUrl = intent.getStringExtra(REPEAT_DIALOG_IMAGE_URL)
 
-        val repTitle = intent3.getStringExtra(REPEAT_TITLE)
+        val repTitle = intent.getStringExtra(REPEAT_TITLE)
         // When an image bundle is present, multi-select isn't offered, so the select button is
         // hidden.
-        bitmapBundle = intent3.getBundleExtra("chat_room_image_bundle")
+        bitmapBundle = intent.getBundleExtra("chat_room_image_bundle")
         if (bitmapBundle != null) {
             findViewById<TextView>(R.id.btn_select).visibility = View.GONE
         }

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import chat.rocket.android.R
 import chat.rocket.android.core.lifecycle.CancelStrategy
 import chat.rocket.android.infrastructure.LocalRepository
+import chat.rocket.android.repeat.ui.REPEAT_TYPE_ONE_BY_ONE
 import chat.rocket.android.repeat.ui.repeatActivityIntent
 import chat.rocket.android.server.domain.GetCurrentServerInteractor
 import chat.rocket.android.server.domain.PermissionsInteractor
@@ -91,7 +92,7 @@ class MyStarsPresenter @Inject constructor(
         if (content != null) {
             val type = fileUiModel.fileType
             val id = arrayListOf<String>(fileUiModel._id)
-            val intent = context.repeatActivityIntent(id, "", 1, "", null)
+            val intent = context.repeatActivityIntent(id, "", REPEAT_TYPE_ONE_BY_ONE, "", null)
             context.startActivity(intent)
 
             // Only the part before "?rc_uid=" is logged, so the user id and token stay out of the

@@ -138,7 +138,7 @@ class WorkspaceWebViewActivity : BaseActivity(), View.OnClickListener {
 
                         }
                     })
-                    .forResult(188)
+                    .forResult(PictureConfig.CHOOSE_REQUEST)
                 return true
             }
 
@@ -151,7 +151,7 @@ class WorkspaceWebViewActivity : BaseActivity(), View.OnClickListener {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
 
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val selectList = PictureSelector.obtainMultipleResult(data)
                     if (selectList.size == 0) {
                         mUploadCallbackAboveL?.onReceiveValue(null)
