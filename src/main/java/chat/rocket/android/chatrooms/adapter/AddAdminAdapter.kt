@@ -16,7 +16,7 @@ private const val VIEW_TYPE_ADD_ADMIN = 0
  * blocked once adminSum reaches 10.
  */
 class AddAdminAdapter(
-    private val selector: Seleclltor
+    private val selector: AddAdminSelector
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -24,7 +24,7 @@ private const val VIEW_TYPE_CREATE_ROOM = 0
  * Members list that ends with an add button and, when the marker is set, a remove button. Clicks
  * are reported through selector.
  */
-class CreateGroupAdapter(val selector: Sellector) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CreateGroupAdapter(val selector: CreateGroupSelector) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var dataSet: List<GroupMemberListBean.ResultBean> = emptyList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

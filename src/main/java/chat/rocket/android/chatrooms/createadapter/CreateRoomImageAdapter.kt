@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.rocket.android.R
 import chat.rocket.android.util.extensions.inflate
 
-class CreateRoomImageAdapter(private val selector: Selllector) :
+class CreateRoomImageAdapter(private val selector: CreateRoomImageSelector) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -12,9 +12,9 @@ import kotlinx.android.synthetic.main.activity_create_roomitem.view.*
 private const val VIEW_TYPE_CREATEROOM = 0
 
 /**
- * Shows AddList rows with a selection icon and reports selection changes to the given Seleclltor.
+ * Shows AddList rows with a selection icon and reports selection changes to the given GroupAdddeleSelector.
  */
-class GroupAdddeleAdapter(private val selector: Seleclltor)
+class GroupAdddeleAdapter(private val selector: GroupAdddeleSelector)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var dataSet: List<AddList> = ArrayList()

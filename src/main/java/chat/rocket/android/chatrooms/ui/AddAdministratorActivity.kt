@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import chat.rocket.android.R
 import chat.rocket.android.base.BaseActivity
 import chat.rocket.android.chatrooms.adapter.AddAdminAdapter
-import chat.rocket.android.chatrooms.adapter.Seleclltor
+import chat.rocket.android.chatrooms.adapter.AddAdminSelector
 import chat.rocket.android.chatrooms.bean.GroupMemberListBean
 import chat.rocket.android.chatrooms.createadapter.AdminImageAdapter
 import chat.rocket.android.chatrooms.presentation.AddAdministratorPresent
@@ -53,7 +53,7 @@ class AddAdministratorActivity : BaseActivity(), View.OnClickListener, AddAdmini
 
     private val imageAdapter = AdminImageAdapter()
     private val mAdapter =
-        AddAdminAdapter(object : Seleclltor {
+        AddAdminAdapter(object : AddAdminSelector {
             // bool is true when the member was ticked and false when it was unticked.
             override fun onChannelSelected(group: GroupMemberListBean.ResultBean, position: Int, bool: Boolean) {
                 if (bool == true) {

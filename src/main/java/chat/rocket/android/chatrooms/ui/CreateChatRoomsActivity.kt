@@ -24,7 +24,7 @@ import chat.rocket.android.chatrooms.bean.GroupList
 import chat.rocket.android.chatrooms.createadapter.CreateRoomAdapter
 import chat.rocket.android.chatrooms.createadapter.CreateRoomImageAdapter
 import chat.rocket.android.chatrooms.createadapter.Selector
-import chat.rocket.android.chatrooms.createadapter.Selllector
+import chat.rocket.android.chatrooms.createadapter.CreateRoomImageSelector
 import chat.rocket.android.chatrooms.presentation.ackContact
 import chat.rocket.android.chatrooms.widet.BarStyle4
 import chat.rocket.android.chatrooms.widet.HorizontalRecyclerView
@@ -126,7 +126,7 @@ class CreateChatRoomsActivity : AppCompatActivity(), ackContact.View {
             }
         }
     })
-    private val imagerAdapter = CreateRoomImageAdapter(object : Selllector {
+    private val imagerAdapter = CreateRoomImageAdapter(object : CreateRoomImageSelector {
         override fun onChSelected(group: GroupList, position: Int, bool: Boolean) {
         }
     })

@@ -22,8 +22,8 @@ import chat.rocket.android.chatrooms.bean.AddList
 import chat.rocket.android.chatrooms.bean.CreateGroupBean
 import chat.rocket.android.chatrooms.createadapter.CreateRoomImageAdapter
 import chat.rocket.android.chatrooms.createadapter.GroupAdddeleAdapter
-import chat.rocket.android.chatrooms.createadapter.Seleclltor
-import chat.rocket.android.chatrooms.createadapter.Selllector
+import chat.rocket.android.chatrooms.createadapter.GroupAdddeleSelector
+import chat.rocket.android.chatrooms.createadapter.CreateRoomImageSelector
 import chat.rocket.android.chatrooms.presentation.GroupAdddelePresent
 import chat.rocket.android.chatrooms.presentation.addContact
 import chat.rocket.android.directory.util.OnSingleClickListener
@@ -55,7 +55,7 @@ class GroupAddjianActivity : AppCompatActivity(), addContact.View {
      * Keeps userList, yuan and imageList in step with the checked rows. In add mode ("1") the
      * member's _id is collected, otherwise its id.
      */
-    private val groupAddDelAdapter = GroupAdddeleAdapter(Seleclltor { group, position, bool ->
+    private val groupAddDelAdapter = GroupAdddeleAdapter(GroupAdddeleSelector { group, position, bool ->
         if (bool) {
             if (Type == "1") {
                 userList.add(group._id)
@@ -96,7 +96,7 @@ class GroupAddjianActivity : AppCompatActivity(), addContact.View {
             bar4_tv_right.setText("确定")
         }
     })
-    private val imageAdapter = CreateRoomImageAdapter(Selllector { group, position, bool -> })
+    private val imageAdapter = CreateRoomImageAdapter(CreateRoomImageSelector { group, position, bool -> })
 
     companion object {
         const val EXTRA_TYPE = "extra_type"

@@ -20,7 +20,7 @@ import chat.rocket.android.chatrooms.bean.GroupMemberListBean
 import chat.rocket.android.chatrooms.bean.GroupQrCodeBean
 import chat.rocket.android.chatrooms.bean.NewGroupDetail
 import chat.rocket.android.chatrooms.createadapter.CreateGroupAdapter
-import chat.rocket.android.chatrooms.createadapter.Sellector
+import chat.rocket.android.chatrooms.createadapter.CreateGroupSelector
 import chat.rocket.android.chatrooms.dialog.EnergyDialog
 import chat.rocket.android.chatrooms.dialog.Utility
 import chat.rocket.android.chatrooms.presentation.GroupDetailPresent
@@ -116,7 +116,7 @@ class GroupDetailActivity : BaseActivity(), GroupDetailContact.View {
      * This is built during construction. initView() attaches it later, so it exists before any
      * list arrives.
      */
-    private val createChatAdapter = CreateGroupAdapter(object : Sellector {
+    private val createChatAdapter = CreateGroupAdapter(object : CreateGroupSelector {
         override fun onGroupSelected(group: GroupMemberListBean.ResultBean, position: Int, boolean: Boolean) {
             PersonalDetailActivity.newInstance(this@GroupDetailActivity, xAuthToken, xAuthUserId, roomId.toString(), group, "1")
         }

@@ -22,7 +22,7 @@ import chat.rocket.android.chatrooms.bean.GroupMemberListBean
 import chat.rocket.android.chatrooms.bean.GroupQrCodeBean
 import chat.rocket.android.chatrooms.bean.NewGroupDetail
 import chat.rocket.android.chatrooms.createadapter.CreateGroupAdapter
-import chat.rocket.android.chatrooms.createadapter.Sellector
+import chat.rocket.android.chatrooms.createadapter.CreateGroupSelector
 import chat.rocket.android.chatrooms.dialog.EnergyDialog
 import chat.rocket.android.chatrooms.dialog.Utility
 import chat.rocket.android.chatrooms.presentation.GroupDetailPresent
@@ -65,7 +65,7 @@ class GroupDetailFragment : BaseFragment(), GroupDetailContact.View {
      * string: "1" for onboomSelected and "2" for onjianSelected. isAdmin is the owner-only flag
      * set in loadDetailInfo.
      */
-    private val createChatAdapter = CreateGroupAdapter(object : Sellector {
+    private val createChatAdapter = CreateGroupAdapter(object : CreateGroupSelector {
         override fun onboomSelected() {
             GroupAddjianActivity.newInstance(activity!!, xAuthToken, xAuthUserId, roomId.toString(), "1",isAdmin)
         }

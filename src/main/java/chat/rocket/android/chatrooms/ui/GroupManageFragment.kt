@@ -17,7 +17,7 @@ import chat.rocket.android.chatrooms.bean.GroupMemberListBean
 import chat.rocket.android.chatrooms.bean.GroupQrCodeBean
 import chat.rocket.android.chatrooms.bean.NewGroupDetail
 import chat.rocket.android.chatrooms.createadapter.CreateGroupAdapter
-import chat.rocket.android.chatrooms.createadapter.Sellector
+import chat.rocket.android.chatrooms.createadapter.CreateGroupSelector
 import chat.rocket.android.chatrooms.dialog.EnergyDialog
 import chat.rocket.android.chatrooms.presentation.GroupDetailPresent
 import chat.rocket.android.chatrooms.viewmodel.GroupDetailContact
@@ -224,7 +224,7 @@ class GroupManageFragment : BaseFragment(), GroupDetailContact.View {
      * Member-grid callbacks: a member tap opens that member's detail; the two extra cells open
      * GroupAddjianActivity with mode "1" or "2".
      */
-    private val createChatAdapter = CreateGroupAdapter(object : Sellector {
+    private val createChatAdapter = CreateGroupAdapter(object : CreateGroupSelector {
         override fun onGroupSelected(group: GroupMemberListBean.ResultBean, position: Int, isShowLoading: Boolean) {
             PersonalDetailActivity.newInstance(
                 activity!!, xAuthToken, xAuthUserId, roomId,

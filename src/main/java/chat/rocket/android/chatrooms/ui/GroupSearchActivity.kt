@@ -20,7 +20,7 @@ import chat.rocket.android.R
 import chat.rocket.android.chatrooms.bean.AddList
 import chat.rocket.android.chatrooms.bean.CreateGroupBean
 import chat.rocket.android.chatrooms.createadapter.GroupAdddeleAdapter
-import chat.rocket.android.chatrooms.createadapter.Seleclltor
+import chat.rocket.android.chatrooms.createadapter.GroupAdddeleSelector
 import chat.rocket.android.chatrooms.presentation.GroupSearchPresent
 import chat.rocket.android.chatrooms.presentation.gsearchContact
 import chat.rocket.android.helper.EndlessRecyclerViewScrollListener
@@ -68,7 +68,7 @@ class GroupSearchActivity : AppCompatActivity(),gsearchContact.View {
 
     private var imagelistString: String = ""
     private val userlist = arrayListOf<String>()
-    private val groupAdddeleAdapter = GroupAdddeleAdapter(object : Seleclltor {
+    private val groupAdddeleAdapter = GroupAdddeleAdapter(object : GroupAdddeleSelector {
         override fun onChannelSelected(group: AddList, position: Int, bool: Boolean) {
 
             // Only selections add an id. A false flag changes nothing, and selecting the same

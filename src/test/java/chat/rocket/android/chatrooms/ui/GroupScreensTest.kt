@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.rocket.android.R
 import chat.rocket.android.chatrooms.Groups
 import chat.rocket.android.chatrooms.adapter.AddAdminAdapter
-import chat.rocket.android.chatrooms.adapter.Seleclltor
+import chat.rocket.android.chatrooms.adapter.AddAdminSelector
 import chat.rocket.android.chatrooms.bean.GroupMemberListBean
 import chat.rocket.android.server.StubServerTestRunner
 import com.google.gson.Gson
@@ -97,7 +97,7 @@ class GroupScreensTest {
     @Test
     fun noMoreThanTenAdministratorsArePicked() {
         val picks = mutableListOf<String>()
-        val adapter = AddAdminAdapter(object : Seleclltor {
+        val adapter = AddAdminAdapter(object : AddAdminSelector {
             override fun onChannelSelected(group: GroupMemberListBean.ResultBean, position: Int, bool: Boolean) {
                 if (bool) picks.add(group.id)
             }

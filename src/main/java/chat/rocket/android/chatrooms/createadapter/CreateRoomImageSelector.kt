@@ -5,6 +5,6 @@ import chat.rocket.android.chatrooms.bean.GroupList
 /**
  * Receives the GroupList item, its position and its new selection state.
  */
-fun interface Selllector {
+fun interface CreateRoomImageSelector {
     fun onChSelected(group: GroupList, position: Int, selected: Boolean)
 }

@@ -6,6 +6,6 @@ import chat.rocket.android.chatrooms.bean.GroupMemberListBean
  * Receives the member ticked or unticked in the administrator picker, its position and its new
  * state.
  */
-interface Seleclltor {
+interface AddAdminSelector {
     fun onChannelSelected(group: GroupMemberListBean.ResultBean, position: Int, bool: Boolean)
 }
