@@ -35,6 +35,9 @@ object AndroidPermissionsHelper {
         request(fragment, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), WRITE_EXTERNAL_STORAGE_CODE)
 
     @JvmStatic
+    fun hasCallPhonePermission(context: Context): Boolean = has(context, Manifest.permission.CALL_PHONE)
+
+    @JvmStatic
     fun hasLocationPermission(context: Context): Boolean =
         has(context, Manifest.permission.ACCESS_FINE_LOCATION) || has(context, Manifest.permission.ACCESS_COARSE_LOCATION)
 

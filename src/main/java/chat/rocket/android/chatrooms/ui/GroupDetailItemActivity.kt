@@ -1,9 +1,7 @@
 package chat.rocket.android.chatrooms.ui
 
-import android.Manifest
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -12,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
 
 import chat.rocket.android.R
 import chat.rocket.android.chatroom.adapter.AvatarScanHelper
@@ -24,6 +21,7 @@ import chat.rocket.android.chatrooms.presentation.itemContact
 import chat.rocket.android.chatrooms.widet.BarStyle4
 import chat.rocket.android.chatrooms.widet.CircleImageView
 import chat.rocket.android.directory.util.OnSingleClickListener
+import chat.rocket.android.helper.AndroidPermissionsHelper
 import chat.rocket.android.userdetails.di.DetailBean
 import chat.rocket.android.util.extensions.avatarUrl
 
@@ -254,7 +252,7 @@ class GroupDetailItemActivity : AppCompatActivity(),itemContact.View {
         findViewById<LinearLayout>(R.id.text_video_call).setOnClickListener(object : OnSingleClickListener() {
             override fun onClicked(v: View?) {
                 val number = phone ?: return
-                val granted = ContextCompat.checkSelfPermission(this@GroupDetailItemActivity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                val granted = AndroidPermissionsHelper.hasCallPhonePermission(this@GroupDetailItemActivity)
                 val intent = Intent(
                     if (granted) Intent.ACTION_CALL else Intent.ACTION_DIAL, Uri.parse(
                         "tel:$number"

@@ -1,13 +1,9 @@
 package chat.rocket.android.chatrooms.ui
 
-import android.Manifest
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
-
-import androidx.core.content.ContextCompat
 
 import chat.rocket.android.R
 import chat.rocket.android.base.BaseActivity
@@ -17,6 +13,7 @@ import chat.rocket.android.chatrooms.bean.IMCreateBean
 import chat.rocket.android.chatrooms.presentation.ItemContact
 import chat.rocket.android.chatrooms.presentation.PersonalInfoPresent
 import chat.rocket.android.directory.util.OnSingleClickListener
+import chat.rocket.android.helper.AndroidPermissionsHelper
 import chat.rocket.android.organization.uimodel.PersonalInfoBean
 import chat.rocket.android.userdetails.di.DetailBean
 import chat.rocket.android.util.extensions.avatarUrl
@@ -153,7 +150,7 @@ class PersonalDetailActivity : BaseActivity(),ItemContact.View {
                 // phone stays empty until loadPersonalInfo sets it; a tap does nothing until then.
                 // Without CALL_PHONE the number opens in the dialer instead of being called.
                 if (phone.isEmpty()) return
-                val granted = ContextCompat.checkSelfPermission(this@PersonalDetailActivity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                val granted = AndroidPermissionsHelper.hasCallPhonePermission(this@PersonalDetailActivity)
                 val intent = Intent(if (granted) Intent.ACTION_CALL else Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
                 startActivity(intent)
             }

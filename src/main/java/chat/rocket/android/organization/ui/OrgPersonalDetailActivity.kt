@@ -1,13 +1,9 @@
 package chat.rocket.android.organization.ui
 
-import android.Manifest
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
-
-import androidx.core.content.ContextCompat
 
 import chat.rocket.android.R
 import chat.rocket.android.base.BaseActivity
@@ -16,6 +12,7 @@ import chat.rocket.android.chatroom.ui.chatRoomTwoIntent
 import chat.rocket.android.chatrooms.bean.GroupMemberListBean
 import chat.rocket.android.chatrooms.bean.IMCreateBean
 import chat.rocket.android.directory.util.OnSingleClickListener
+import chat.rocket.android.helper.AndroidPermissionsHelper
 import chat.rocket.android.organization.presenter.OrgPersonalInfoContact
 import chat.rocket.android.organization.presenter.OrgPersonalInfoPresent
 import chat.rocket.android.organization.uimodel.PersonalInfoBean
@@ -204,7 +201,7 @@ class OrgPersonalDetailActivity : BaseActivity(), OrgPersonalInfoContact.View {
         text_phone.setOnClickListener(object : OnSingleClickListener() {
             override fun onClicked(v: View?) {
                 if (phone.isEmpty()) return
-                val granted = ContextCompat.checkSelfPermission(this@OrgPersonalDetailActivity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                val granted = AndroidPermissionsHelper.hasCallPhonePermission(this@OrgPersonalDetailActivity)
                 val phoneIntent = Intent(
                     if (granted) Intent.ACTION_CALL else Intent.ACTION_DIAL, Uri.parse(
                         "tel:$phone"

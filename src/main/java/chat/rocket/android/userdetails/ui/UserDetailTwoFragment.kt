@@ -1,8 +1,6 @@
 package chat.rocket.android.userdetails.ui
 
-import android.Manifest
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -24,6 +22,7 @@ import chat.rocket.android.analytics.event.ScreenViewEvent
 import chat.rocket.android.chatroom.ui.ChatRoomActivity
 import chat.rocket.android.chatrooms.widet.BarStyle4
 import chat.rocket.android.chatrooms.widet.CircleImageView
+import chat.rocket.android.helper.AndroidPermissionsHelper
 import chat.rocket.android.userdetails.di.DetailBean
 import chat.rocket.android.userdetails.presentation.UserDetailsTwoPresenter
 import chat.rocket.android.userdetails.presentation.UserDetailsTwoView
@@ -130,7 +129,7 @@ class UserDetailTwoFragment : Fragment(), UserDetailsTwoView {
                 // The phone field is read at click time, so a value set by main() after this
                 // listener was attached is still used.
                 val number = phone ?: return@setOnClickListener
-                val granted = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                val granted = AndroidPermissionsHelper.hasCallPhonePermission(requireContext())
                 val intent = Intent(if (granted) Intent.ACTION_CALL else Intent.ACTION_DIAL, Uri.parse("tel:$number"))
                 activity?.startActivity(intent)
             }

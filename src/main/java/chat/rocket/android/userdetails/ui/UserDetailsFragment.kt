@@ -1,8 +1,6 @@
 package chat.rocket.android.userdetails.ui
 
-import android.Manifest
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import chat.rocket.android.R
 import chat.rocket.android.analytics.AnalyticsManager
 import chat.rocket.android.analytics.event.ScreenViewEvent
 import chat.rocket.android.chatrooms.widet.BarStyle4
+import chat.rocket.android.helper.AndroidPermissionsHelper
 import chat.rocket.android.userdetails.di.DetailBean
 import chat.rocket.android.userdetails.presentation.UserDetailsPresenter
 import chat.rocket.android.userdetails.presentation.UserDetailsView
@@ -74,7 +72,7 @@ class UserDetailsFragment : Fragment(), UserDetailsView {
             root.findViewById<View>(R.id.text_message).setOnClickListener { presenter.createDirectMessage(username, chatRoomId) }
             root.findViewById<View>(R.id.text_video_call).setOnClickListener {
                 val number = phone ?: return@setOnClickListener
-                val granted = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                val granted = AndroidPermissionsHelper.hasCallPhonePermission(requireContext())
                 activity?.startActivity(Intent(if (granted) Intent.ACTION_CALL else Intent.ACTION_DIAL, Uri.parse("tel:$number")))
             }
         }
