@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.EventBus
 
 import timber.log.Timber
 
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 class SenderMessageProvider(
@@ -58,7 +59,7 @@ class SenderMessageProvider(
      * Overwritten on every bind; GIF callbacks fall back to it when a drawable's row is unknown.
      */
     var textContent: TextView? = null
-    private val gifViews = WeakHashMap<Drawable, TextView>()
+    private val gifViews = WeakHashMap<Drawable, WeakReference<TextView>>()
     override fun layout(): Int {
         return chat.rocket.android.R.layout.item_provider_sender_message
     }
@@ -165,7 +166,7 @@ class SenderMessageProvider(
                         // TextView, so the GIF would not visibly animate; this provider forwards
                         // them through the Drawable.Callback methods below.
                         span.drawable.callback = this
-                        gifViews[span.drawable] = itemView.text_content
+                        gifViews[span.drawable] = WeakReference(itemView.text_content)
 
                         (span.drawable as GifDrawable).start()
                     }
@@ -348,18 +349,18 @@ class SenderMessageProvider(
      * Cancels a pending GIF frame posted through scheduleDrawable.
      */
     override fun unscheduleDrawable(who: Drawable, what: Runnable) {
-        (gifViews[who] ?: textContent)?.removeCallbacks(what)
+        (gifViews[who]?.get() ?: textContent)?.removeCallbacks(what)
     }
 
     override fun invalidateDrawable(who: Drawable) {
-        (gifViews[who] ?: textContent)?.invalidate()
+        (gifViews[who]?.get() ?: textContent)?.invalidate()
     }
 
     /**
      * Posts the next GIF frame on the bound TextView at uptime w.
      */
     override fun scheduleDrawable(who: Drawable, what: Runnable, w: Long) {
-        (gifViews[who] ?: textContent)?.postDelayed(what, w - SystemClock.uptimeMillis())
+        (gifViews[who]?.get() ?: textContent)?.postDelayed(what, w - SystemClock.uptimeMillis())
     }
 
 }
