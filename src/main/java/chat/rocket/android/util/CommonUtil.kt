@@ -345,7 +345,6 @@ object CommonUtil {
             FileOutputStream(file).use { fos ->
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
                 fos.flush()
-                fos.close()
             }
         } catch (e: Exception) {
             return false
