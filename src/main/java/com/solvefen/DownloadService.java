@@ -13,6 +13,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.FileProvider;
 
 import com.elnolor.library.crash.MyLog;
 
@@ -100,8 +101,14 @@ public class DownloadService extends IntentService {
                 //通过Intent安装APK文件
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i.setDataAndType(Uri.fromFile(apkFile),
-                        "application/vnd.android.package-archive");
+                if (Build.VERSION.SDK_INT >= 24) {
+                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    i.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", apkFile),
+                            "application/vnd.android.package-archive");
+                } else {
+                    i.setDataAndType(Uri.fromFile(apkFile),
+                            "application/vnd.android.package-archive");
+                }
                 startActivity(i);
                 mNotifyManager.cancel(0);
                 return;

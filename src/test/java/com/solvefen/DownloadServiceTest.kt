@@ -29,6 +29,7 @@ class DownloadServiceTest {
         val install = shadowOf(service).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
-        assertEquals(apk.absolutePath, install.data?.path)
+        // Handed over through the app's FileProvider, as Android 7 and later require.
+        assertEquals("content://chat.rocket.android.fileProvider", "${install.data?.scheme}://${install.data?.authority}")
     }
 }

@@ -1141,12 +1141,12 @@ public final class DaggerAppComponent implements AppComponent {  /**
 
   /**
    * Builds a new observer on every call; nothing here caches it. Java evaluates the arguments left
-   * to right, so the current server string is resolved first, then a RocketChatClientFactory and a
-   * ConnectionManagerFactory are taken from their providers. Each observer gets the server string
-   * that was current when it was built.
+   * to right, so the current server interactor is built first, then a RocketChatClientFactory and a
+   * ConnectionManagerFactory are taken from their providers. The observer asks the interactor for
+   * the server at each change.
    */
   private AppLifecycleObserver getAppLifecycleObserver() {
-    return new AppLifecycleObserver(getNamedString(), rocketChatClientFactoryProvider.get(), connectionManagerFactoryProvider.get());
+    return new AppLifecycleObserver(getGetCurrentServerInteractor(), rocketChatClientFactoryProvider.get(), connectionManagerFactoryProvider.get());
   }
 
 

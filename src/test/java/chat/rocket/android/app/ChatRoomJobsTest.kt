@@ -3,6 +3,7 @@ package chat.rocket.android.app
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.SystemClock
@@ -258,6 +259,13 @@ class ChatRoomJobsTest {
         val map = AppStart.next(room, "the map view")
         assertEquals(LocationDecActivity::class.java, map.javaClass)
         assertTrue(AppStart.texts(map).containsAll(listOf("Tiananmen", "Dongcheng, Beijing")))
+        // With a map app installed, the map view offers it and opens the route there.
+        shadowOf(map.packageManager).installPackage(PackageInfo().apply { packageName = "com.autonavi.minimap" })
+        map.findViewById<View>(R.id.iv_map_app).performClick()
+        val apps = { ShadowDialog.getLatestDialog().window!!.decorView }
+        AppStart.await("the map apps") { "高德地图" in AppStart.texts(apps()) }
+        AppStart.tap(apps(), "高德地图")
+        assertTrue(started(map).single().dataString!!.startsWith("androidamap://route/plan/"))
         bob.upload("GENERAL", "clip.mp4", "video/mp4", ByteArray(2000))
         val list = room.findViewById<RecyclerView>(R.id.recycler_view)
         val video = { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.audio_video_attachment) }.firstOrNull { it.isShown } }

@@ -24,6 +24,11 @@ class ReadUsersPresenter @Inject constructor(private val view: ReadUsersView) {
         mCompositeDisposable = CompositeDisposable()
     }
 
+    /** Disposes the running requests so that they no longer call the view. */
+    fun detachView() {
+        mCompositeDisposable?.clear()
+    }
+
     fun getAllReadUsers(id:String) {
         Timber.i("getAllUnreadUsers id is ${id}")
         val disposable =mModel.getUnreadUsersByMsgId(id).subscribe(Consumer {

@@ -20,6 +20,11 @@ class UnreadUsersPresenter @Inject constructor(private val view: UnreadUsersView
         mCompositeDisposable = CompositeDisposable()
     }
 
+    /** Disposes the running requests so that they no longer call the view. */
+    fun detachView() {
+        mCompositeDisposable?.clear()
+    }
+
     fun getAllUnreadUsers(id: String) {
         view.showLoading()
         mCompositeDisposable?.add(mModel.getUnreadUsersByMsgId(id).subscribe({

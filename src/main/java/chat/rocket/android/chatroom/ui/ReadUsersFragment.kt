@@ -66,6 +66,11 @@ class ReadUsersFragment : Fragment(), ReadUsersView {
         messageId?.let { presenter.getAllReadUsers(it) }
     }
 
+    override fun onDestroyView() {
+        presenter.detachView()
+        super.onDestroyView()
+    }
+
     override fun showReadUsers(users: List<MessageReadStateBean.ReadUsersBean>) {
         this.users.clear()
         this.users.addAll(users)

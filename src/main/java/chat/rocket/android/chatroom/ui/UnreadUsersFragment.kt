@@ -91,6 +91,11 @@ class UnreadUsersFragment : Fragment(), UnreadUsersView {
         init()
     }
 
+    override fun onDestroyView() {
+        presenter.detachView()
+        super.onDestroyView()
+    }
+
     private fun init() {
         // Attached before any presenter request is made below.
         presenter.attachView()

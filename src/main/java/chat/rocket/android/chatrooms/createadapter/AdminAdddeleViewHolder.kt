@@ -27,7 +27,7 @@ class AdminAdddeleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(DisplayUtil.dp2px(15f))))
                 .into(itemView.findViewById<ImageView>(R.id.avatarImage))
         itemView.findViewById<TextView>(R.id.text_user_name).text = groupUiModel.name
-        itemView.findViewById<TextView>(R.id.text_user_name).text= groupUiModel.username
+        itemView.findViewById<TextView>(R.id.text_user_username).text= groupUiModel.username
         itemView.findViewById<ImageView>(R.id.iv_select).setOnClickListener {
          }
 

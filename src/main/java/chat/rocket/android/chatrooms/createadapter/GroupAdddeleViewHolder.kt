@@ -20,8 +20,8 @@ class GroupAdddeleViewHolder(itemView: View): RecyclerView.ViewHolder(itemView),
         itemView.text_user_username.text = groupUiModel.username
         // The server URL line is always hidden in this list.
         itemView.text_servertb_url.visibility = View.GONE
-        // Only type "1" rows take their icon from inrooomFlag.
-        if(groupUiModel.type=="1"){
+        // Each row with an icon takes it from inrooomFlag; a recycled row would keep the last one's.
+        if(groupUiModel.type!="3"){
                 if(!groupUiModel.inrooomFlag){
                     itemView.iv_select.setImageResource(R.mipmap.gougou_icon)
                 }else{

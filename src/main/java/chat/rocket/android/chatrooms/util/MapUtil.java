@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import chat.rocket.android.directory.util.ApplicationContext;
+import chat.rocket.android.util.CommonUtil;
+
 import com.amap.api.maps.model.LatLng;
 import com.luck.picture.lib.tools.ToastUtils;
 
-import java.io.File;
 import java.net.URISyntaxException;
 
 public class MapUtil {
@@ -36,11 +38,10 @@ public class MapUtil {
     }
 
     /**
-     * Installation is judged only by whether this directory exists; no package manager query is
-     * made.
+     * Asks the package manager, which sees these three packages through the manifest's queries.
      */
     private static boolean isInstallPackage(String packageName) {
-        return (new File("/data/data/" + packageName)).exists();
+        return CommonUtil.INSTANCE.isAvilible(ApplicationContext.getApplicationContext(), packageName);
     }
 
     /**

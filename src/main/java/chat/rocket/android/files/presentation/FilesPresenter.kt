@@ -7,6 +7,7 @@ import chat.rocket.android.files.uimodel.FileUiModel
 import chat.rocket.android.files.uimodel.FileUiModelMapper
 import chat.rocket.android.server.infrastructure.RocketChatClientFactory
 import chat.rocket.android.util.extension.launchUI
+import chat.rocket.common.RocketChatException
 import chat.rocket.core.RocketChatClient
 
 import javax.inject.Inject
@@ -36,6 +37,7 @@ class FilesPresenter @Inject constructor(
     }
     fun loadFiles(roomId: String) {
         launchUI(strategy) {
+            try {
                 view.showLoading()
                 val (total, list) = client?.getFiles(roomId)!!
                 // A zero total shows a message instead of a list; both branches hide the loading
@@ -51,6 +53,10 @@ class FilesPresenter @Inject constructor(
                     view.showMessage(R.string.msg_no_files_yet)
                     view.hideLoading()
                 }
+            } catch (ex: RocketChatException) {
+                ex.message?.let { view.showMessage(it) } ?: view.showGenericErrorMessage()
+                view.hideLoading()
+            }
         }
     }
 

@@ -14,7 +14,7 @@ class RepeatSelectedAdapter(data: List<String>, layoutId:Int) :
     fun appendData(data: List<String>) {
         val size = this.data.size
         this.data.addAll(data)
-        this.notifyItemRangeChanged(size, data.size)
+        this.notifyItemRangeInserted(size, data.size)
     }
 
     /**

@@ -11,7 +11,10 @@ import chat.rocket.android.R
 import chat.rocket.android.chatrooms.Groups
 import chat.rocket.android.chatrooms.adapter.AddAdminAdapter
 import chat.rocket.android.chatrooms.adapter.AddAdminSelector
+import chat.rocket.android.chatrooms.bean.AddList
 import chat.rocket.android.chatrooms.bean.GroupMemberListBean
+import chat.rocket.android.chatrooms.createadapter.GroupAdddeleAdapter
+import chat.rocket.android.chatrooms.createadapter.GroupAdddeleSelector
 import chat.rocket.android.server.StubServerTestRunner
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -26,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The rules the group screens hold: the owner and administrators edit the announcement and the name while others only
- * read them; who is offered for removal; at most 10 administrators.
+ * read them; who is offered for removal, each row ticked as its own member is; at most 10 administrators, picked from rows that show each member's names.
  */
 @RunWith(StubServerTestRunner::class)
 class GroupScreensTest {
@@ -95,6 +98,20 @@ class GroupScreensTest {
     }
 
     @Test
+    fun aMemberRowTickedForRemovalAndThenReusedShowsTheNextMembersOwnTick() {
+        val rows = listOf("bob", "lina").map { Gson().fromJson("""{"id":"u-$it","username":"$it","type":"2"}""", AddList::class.java) }
+        val adapter = GroupAdddeleAdapter(GroupAdddeleSelector { _, _, _ -> })
+        adapter.prependData(rows)
+        val holder = adapter.onCreateViewHolder(FrameLayout(app), 0)
+        val tick = { shadowOf(holder.itemView.findViewById<ImageView>(R.id.iv_select).drawable).createdFromResId }
+        adapter.onBindViewHolder(holder, 0)
+        holder.itemView.performClick()
+        assertEquals(R.mipmap.gougou_xuan, tick())
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(R.mipmap.gougou_icon, tick())
+    }
+
+    @Test
     fun noMoreThanTenAdministratorsArePicked() {
         val picks = mutableListOf<String>()
         val adapter = AddAdminAdapter(object : AddAdminSelector {
@@ -106,6 +123,8 @@ class GroupScreensTest {
         val parent = FrameLayout(app)
         val holder = adapter.onCreateViewHolder(parent, 0)
         adapter.onBindViewHolder(holder, 0)
+        assertEquals(listOf("李娜", "lina"), listOf(R.id.text_user_name, R.id.text_user_username)
+            .map { holder.itemView.findViewById<TextView>(it).text.toString() })
 
         adapter.setAdminSum(10)
         holder.itemView.performClick()

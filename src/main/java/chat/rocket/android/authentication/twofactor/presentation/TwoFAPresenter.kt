@@ -10,16 +10,22 @@ import chat.rocket.android.server.domain.GetSettingsInteractor
 import chat.rocket.android.server.domain.SaveAccountInteractor
 import chat.rocket.android.server.domain.SaveCurrentServerInteractor
 import chat.rocket.android.server.domain.TokenRepository
+import chat.rocket.android.server.domain.model.Account
+import chat.rocket.android.server.domain.siteName
 import chat.rocket.android.server.infrastructure.RocketChatClientFactory
 import chat.rocket.android.util.extension.launchUI
+import chat.rocket.android.util.extensions.avatarUrl
 import chat.rocket.common.RocketChatException
+import chat.rocket.common.model.Token
+import chat.rocket.common.model.User
+import chat.rocket.core.internal.rest.me
 import chat.rocket.core.internal.rest.postJson
 import timber.log.Timber
 import javax.inject.Inject
 
 /**
- * Logs in with the user name, the password and the two-factor code; the account is then stored the
- * way the log in screen stores it, by logging in there again with the accepted credentials.
+ * Logs in with the user name, the password and the two-factor code, and stores the token, the user
+ * and the account the way the log in screen does.
  */
 class TwoFAPresenter @Inject constructor(
     private val view: TwoFAView,
@@ -44,11 +50,30 @@ class TwoFAPresenter @Inject constructor(
         launchUI(strategy) {
             view.showLoading()
             try {
-                factory.get(server).postJson(
+                val client = factory.get(server)
+                val data = client.postJson(
                     "login",
                     mapOf("user" to username, "password" to password, "code" to twoFactorAuthenticationCode)
+                )["data"] as? Map<*, *>
+                val token = Token(data?.get("userId") as String, data?.get("authToken") as String)
+                tokenRepository.save(server, token)
+                val me = client.me()
+                saveCurrentServerInteractor.save(server)
+                localRepository.save(LocalRepository.USER_ID_KEY, token.userId)
+                localRepository.save(LocalRepository.TOKEN_KEY, token.authToken)
+                localRepository.saveCurrentUser(server, User(me.id, me.username, me.name, me.status, me.utcOffset, roles = me.roles))
+                saveAccountInteractor.save(
+                    Account(
+                        serverName = settingsInteractor.get(server).siteName(),
+                        serverUrl = server,
+                        serverLogoUrl = null,
+                        userName = username,
+                        userAvatarUrl = server.avatarUrl(username, token.userId, token.authToken),
+                        authToken = token.authToken,
+                        displayName = me.name
+                    )
                 )
-                navigator.toLogin(server)
+                navigator.toChatList()
             } catch (ex: RocketChatException) {
                 ex.message?.let { view.showMessage(it) } ?: view.showGenericErrorMessage()
             } catch (ex: Exception) {

@@ -3,6 +3,8 @@ package chat.rocket.android.authentication.login.presentation
 import android.os.Looper
 import chat.rocket.android.analytics.AnalyticsManager
 import chat.rocket.android.authentication.presentation.AuthenticationNavigator
+import chat.rocket.android.authentication.twofactor.presentation.TwoFAPresenter
+import chat.rocket.android.authentication.twofactor.presentation.TwoFAView
 import chat.rocket.android.authentication.ui.AuthenticationActivity
 import chat.rocket.android.core.lifecycle.CancelStrategy
 import chat.rocket.android.db.DatabaseManagerFactory
@@ -11,6 +13,7 @@ import chat.rocket.android.infrastructure.LocalRepository
 import chat.rocket.android.infrastructure.SharedPreferencesLocalRepository
 import chat.rocket.android.server.StubServerTestRunner
 import chat.rocket.android.server.domain.GetAccountsInteractor
+import chat.rocket.android.server.domain.GetConnectingServerInteractor
 import chat.rocket.android.server.domain.GetCurrentServerInteractor
 import chat.rocket.android.server.domain.GetSettingsInteractor
 import chat.rocket.android.server.domain.RefreshSettingsInteractor
@@ -39,7 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Logging in through the log in screen's presenter against the stub server. */
+/** Logging in through the log in screen's presenter, and the two-factor screen's, against the stub server. */
 @RunWith(StubServerTestRunner::class)
 class LoginPresenterTest {
     private val server = "https://chat.example:33000/"
@@ -115,6 +118,27 @@ class LoginPresenterTest {
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
+    @Test
+    fun theTwoFactorScreenStoresTheAccountItLogsInToAndOpensTheMainScreen() {
+        val twoFactor = TwoFAPresenter(
+            view, CancelStrategy(activity, Job()), AuthenticationNavigator(activity), tokens, localRepository,
+            SaveCurrentServerInteractor(currentServers), AnalyticsManager(), clients, SaveAccountInteractor(accounts),
+            GetConnectingServerInteractor(
+                SharedPreferencesCurrentServerRepository(preferences, SharedPreferencesCurrentServerRepository.CONNECTING_SERVER_KEY)
+            ),
+            GetSettingsInteractor(settings)
+        )
+        twoFactor.authenticate("zhangwei", "zhangwei123", "123456")
+        awaitDone()
+
+        assertEquals(listOf<String>(), view.messages)
+        assertEquals(server, currentServers.get())
+        assertEquals("u-zhangwei", localRepository.get(LocalRepository.USER_ID_KEY))
+        assertEquals("张伟", localRepository.getCurrentUser(server)?.name)
+        assertEquals("zhangwei", accounts.load().single().userName)
+        assertEquals(AuthenticationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
     /** Runs the main thread until the presenter has hidden its progress (the call itself runs on OkHttp's threads). */
     private fun awaitDone() {
         val deadline = System.currentTimeMillis() + 20_000
@@ -125,7 +149,7 @@ class LoginPresenterTest {
         assertTrue("the log in did not finish", view.done)
     }
 
-    private class RecordingView : LoginView {
+    private class RecordingView : LoginView, TwoFAView {
         val messages = mutableListOf<String>()
         var done = false
 
@@ -144,6 +168,10 @@ class LoginPresenterTest {
 
         override fun showGenericErrorMessage() {
             messages += "generic"
+        }
+
+        override fun alertBlankTwoFactorAuthenticationCode() {
+            messages += "blank code"
         }
     }
 
