@@ -92,25 +92,41 @@ class LoginPresenter @Inject constructor(
     private var isShowWatermark by Preference("isShowWatermark", false)
 
     private fun saveUser(token: Token, me: Myself) {
-        saveCurrentServerInteractor.save(serverUrl)
         isShowWatermark = me.settings?.preferences?.watermark == 1
-        localRepository.save(LocalRepository.USER_ID_KEY, token.userId)
-        localRepository.save(LocalRepository.TOKEN_KEY, token.authToken)
-        localRepository.saveCurrentUser(
-            serverUrl,
-            User(me.id, me.username, me.name, me.status, me.utcOffset, roles = me.roles)
-        )
-        val username = me.username.orEmpty()
-        saveAccountInteractor.save(
-            Account(
-                serverName = settingsInteractor.get(serverUrl).siteName(),
-                serverUrl = serverUrl,
-                serverLogoUrl = null,
-                userName = username,
-                userAvatarUrl = serverUrl.avatarUrl(username, token.userId, token.authToken),
-                authToken = token.authToken,
-                displayName = me.name
-            )
-        )
+        saveLoggedInUser(serverUrl, token, me, saveCurrentServerInteractor, localRepository, saveAccountInteractor, settingsInteractor)
     }
+}
+
+/**
+ * Stores what a log in to [serverUrl] gave, for the log in and the two-factor screens: the current
+ * server, the user's id and token, the current user and the account.
+ */
+internal fun saveLoggedInUser(
+    serverUrl: String,
+    token: Token,
+    me: Myself,
+    saveCurrentServerInteractor: SaveCurrentServerInteractor,
+    localRepository: LocalRepository,
+    saveAccountInteractor: SaveAccountInteractor,
+    settingsInteractor: GetSettingsInteractor
+) {
+    saveCurrentServerInteractor.save(serverUrl)
+    localRepository.save(LocalRepository.USER_ID_KEY, token.userId)
+    localRepository.save(LocalRepository.TOKEN_KEY, token.authToken)
+    localRepository.saveCurrentUser(
+        serverUrl,
+        User(me.id, me.username, me.name, me.status, me.utcOffset, roles = me.roles)
+    )
+    val username = me.username.orEmpty()
+    saveAccountInteractor.save(
+        Account(
+            serverName = settingsInteractor.get(serverUrl).siteName(),
+            serverUrl = serverUrl,
+            serverLogoUrl = null,
+            userName = username,
+            userAvatarUrl = serverUrl.avatarUrl(username, token.userId, token.authToken),
+            authToken = token.authToken,
+            displayName = me.name
+        )
+    )
 }

@@ -1,6 +1,7 @@
 package chat.rocket.android.authentication.twofactor.presentation
 
 import chat.rocket.android.analytics.AnalyticsManager
+import chat.rocket.android.authentication.login.presentation.saveLoggedInUser
 import chat.rocket.android.authentication.presentation.AuthenticationNavigator
 import chat.rocket.android.authentication.presentation.DEFAULT_SERVER_URL
 import chat.rocket.android.core.lifecycle.CancelStrategy
@@ -10,14 +11,10 @@ import chat.rocket.android.server.domain.GetSettingsInteractor
 import chat.rocket.android.server.domain.SaveAccountInteractor
 import chat.rocket.android.server.domain.SaveCurrentServerInteractor
 import chat.rocket.android.server.domain.TokenRepository
-import chat.rocket.android.server.domain.model.Account
-import chat.rocket.android.server.domain.siteName
 import chat.rocket.android.server.infrastructure.RocketChatClientFactory
 import chat.rocket.android.util.extension.launchUI
-import chat.rocket.android.util.extensions.avatarUrl
 import chat.rocket.common.RocketChatException
 import chat.rocket.common.model.Token
-import chat.rocket.common.model.User
 import chat.rocket.core.internal.rest.me
 import chat.rocket.core.internal.rest.postJson
 import timber.log.Timber
@@ -25,7 +22,7 @@ import javax.inject.Inject
 
 /**
  * Logs in with the user name, the password and the two-factor code, and stores the token, the user
- * and the account the way the log in screen does.
+ * and the account as the log in screen does ([saveLoggedInUser]).
  */
 class TwoFAPresenter @Inject constructor(
     private val view: TwoFAView,
@@ -57,22 +54,7 @@ class TwoFAPresenter @Inject constructor(
                 )["data"] as? Map<*, *>
                 val token = Token(data?.get("userId") as String, data?.get("authToken") as String)
                 tokenRepository.save(server, token)
-                val me = client.me()
-                saveCurrentServerInteractor.save(server)
-                localRepository.save(LocalRepository.USER_ID_KEY, token.userId)
-                localRepository.save(LocalRepository.TOKEN_KEY, token.authToken)
-                localRepository.saveCurrentUser(server, User(me.id, me.username, me.name, me.status, me.utcOffset, roles = me.roles))
-                saveAccountInteractor.save(
-                    Account(
-                        serverName = settingsInteractor.get(server).siteName(),
-                        serverUrl = server,
-                        serverLogoUrl = null,
-                        userName = username,
-                        userAvatarUrl = server.avatarUrl(username, token.userId, token.authToken),
-                        authToken = token.authToken,
-                        displayName = me.name
-                    )
-                )
+                saveLoggedInUser(server, token, client.me(), saveCurrentServerInteractor, localRepository, saveAccountInteractor, settingsInteractor)
                 navigator.toChatList()
             } catch (ex: RocketChatException) {
                 ex.message?.let { view.showMessage(it) } ?: view.showGenericErrorMessage()
